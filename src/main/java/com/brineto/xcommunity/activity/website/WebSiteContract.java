@@ -1,0 +1,17 @@
+package com.brineto.xcommunity.activity.website;
+
+import java.util.List;
+import java.util.Map;
+
+public interface WebSiteContract {
+
+    /**
+     * View side of the site grid, implemented by WebSiteActivity.
+     */
+    interface View2 {
+
+        void showSites(List<Map<String , Object>> item);
+
+        void showMessage(String message);
+    }
+}
