@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.brineto.xcommunity.base.BaseRecyclerAdapter;
 import com.brineto.xcommunity.base.ImageLoader;
-import com.brineto.xcommunity.listener.OnItemClickListener;
+import com.brineto.xcommunity.util.OnItemClickListener;
 import com.brineto.xcommunity0001.R;
 
 import java.util.ArrayList;

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.reflect.TypeToken;
+import com.jwenfeng.library.pulltorefresh.util.DisplayUtil;
 import com.brineto.xcommunity.base.BaseRecyclerAdapter;
 import com.brineto.xcommunity.util.GsonUtils;
 import com.brineto.xcommunity.util.OnItemClickListener;
@@ -55,7 +56,7 @@ public class OrderAdapter extends BaseRecyclerAdapter {
         OrderShopAdapter adapter=new OrderShopAdapter();
         holder.orderItemShop.setLayoutManager(new LinearLayoutManager(context));
         holder.orderItemShop.setAdapter(adapter);
-        holder.orderItemShop.addItemDecoration(new SpaceItemDecoration(com.jwenfeng.library.pulltorefresh.a.a_2.a(context,1.0F)));
+        holder.orderItemShop.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dp2Px(context,1.0F)));
         // "detail" is parsed from its text form by Gson into a list of maps. Text that is not a
         // JSON array makes Gson throw.
         adapter.replaceItems(GsonUtils.getGson().fromJson(""+item.get("detail"),new TypeToken<List<Map<String,Object>>>(){}.getType()));

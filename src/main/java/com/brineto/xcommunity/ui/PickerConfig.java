@@ -7,9 +7,9 @@ import java.util.List;
  * ARGB ints.
  */
 public class PickerConfig{
-    public String cancelText = com.jzxiang.pickerview.b.a_2.b;
-    public String sureText = com.jzxiang.pickerview.b.a_2.c;
-    public String titleText = com.jzxiang.pickerview.b.a_2.d;
+    public String cancelText = com.jzxiang.pickerview.config.DefaultConfig.CANCEL;
+    public String sureText = com.jzxiang.pickerview.config.DefaultConfig.SURE;
+    public String titleText = com.jzxiang.pickerview.config.DefaultConfig.TITLE;
     public List<String> items;
     public int backgroundColor = 0xffffffff;
     public int unselectedColor = 0xff999999;

@@ -106,7 +106,7 @@ public class WheelDialogFragment  extends DialogFragment {
         sure.setText(config.sureText);
 
         loopView = (LoopView) view.findViewById(R.id.loopview);
-        loopView.b();
+        loopView.setNotLoop();
         loopView.setItems(config.items);
 
 

@@ -6,28 +6,28 @@ import android.support.annotation.Nullable;
 
 import com.brineto.xcommunity.util.LogUtil;
 import com.brineto.xcommunity0001.R;
-import com.tencent.a.a.d.c_2;
-import com.tencent.a.a.f.a_2;
-import com.tencent.a.a.f.b_2;
-import com.tencent.a.a.f.d;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-public class WXEntryActivity extends Activity implements b_2 {
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     /**
      * Static, and replaced each time this activity is created.
      */
-    public static a_2 wxApi;
+    public static IWXAPI wxApi;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wxentry);
-        wxApi = d.a(this, "WX_APP_ID_PLACEHOLDER", true);
+        wxApi = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER", true);
 
         try {
-            // Passes the launching intent, and results come back through a(req) or a(resp) here.
+            // Passes the launching intent, and results come back through onReq or onResp here.
             // Exceptions are only printed.
-            wxApi.a(getIntent(), this);
+            wxApi.handleIntent(getIntent(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -35,29 +35,29 @@ public class WXEntryActivity extends Activity implements b_2 {
 
 
     @Override
-    public void a(com.tencent.a.a.b.a_2 req) {
+    public void onReq(com.tencent.mm.opensdk.modelbase.BaseReq req) {
 
     }
 
     @Override
-    public void a(com.tencent.a.a.b.b_2 resp) {
-        LogUtil.log(resp.a + "");
+    public void onResp(com.tencent.mm.opensdk.modelbase.BaseResp resp) {
+        LogUtil.log(resp.errCode + "");
 
         // 0 posts the code. Any other value posts an empty String, which arrives on the same
         // String event type.
-        switch (resp.a) {
+        switch (resp.errCode) {
             case 0:
-                c_2.b_2 authResp = (c_2.b_2) resp;
+                SendAuth.Resp authResp = (SendAuth.Resp) resp;
                 //授权成功,将code通过事件总线发出
-                String code = authResp.e;
+                String code = authResp.code;
                 LogUtil.log("code received");
 
-                org.greenrobot.eventbus.c_2.a().c(code);
+                org.greenrobot.eventbus.EventBus.getDefault().post(code);
 
 
                 break;
             default:
-                org.greenrobot.eventbus.c_2.a().c("");
+                org.greenrobot.eventbus.EventBus.getDefault().post("");
                 break;
         }
         // Closes in every case; the result is delivered only through the event bus.

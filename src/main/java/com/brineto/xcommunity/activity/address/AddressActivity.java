@@ -18,7 +18,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
+import com.jwenfeng.library.pulltorefresh.util.DisplayUtil;
 import com.brineto.xcommunity.adapter.AddressAdapter;
 import com.brineto.xcommunity.base.BaseActivity;
 import com.brineto.xcommunity.util.SerializableMap;
@@ -93,27 +95,27 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
         addressRecyclerView.setAdapter(adapter);
 
         // 添加 ItemDecoration
-        addressRecyclerView.addItemDecoration(new SpaceItemDecoration(com.jwenfeng.library.pulltorefresh.a.a_2.a(this, 1.0F)));
+        addressRecyclerView.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dp2Px(this, 1.0F)));
 
         // Argument order here is community id then user id, the reverse of setDefaultAddress and
         // addAddress.
         presenter.loadAddresses(SpUtils.get(provideContext(), "community_id"), SpUtils.get(provideContext(), "user_id"));
 
-        addressRefresh.setRefreshListener(new com.jwenfeng.library.pulltorefresh.a_2() {
+        addressRefresh.setRefreshListener(new BaseRefreshListener() {
             @Override
-            public void a() {
+            public void refresh() {
                 presenter.loadAddresses(SpUtils.get(provideContext(), "community_id"), SpUtils.get(provideContext(), "user_id"));
             }
 
             @Override
-            public void b() {
+            public void loadMore() {
 
             }
         });
         // The whole list comes in one request, so only pull-down refresh is enabled.
         addressRefresh.setCanLoadMore(false);
 
-        adapter.setItemClickListener(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int type, Object bean, int position) {
                 switch (type) {
@@ -169,8 +171,8 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
      */
     @Override
     public void finishRefresh() {
-        addressRefresh.b();
-        addressRefresh.a();
+        addressRefresh.finishLoadMore();
+        addressRefresh.finishRefresh();
     }
 
     @Override

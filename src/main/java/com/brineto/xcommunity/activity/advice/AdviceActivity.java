@@ -16,7 +16,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
+import com.jwenfeng.library.pulltorefresh.util.DisplayUtil;
 import com.brineto.xcommunity.activity.adviceadd.AdviceAddActivity;
 import com.brineto.xcommunity.activity.adviceinfo.AdviceInfoActivity;
 import com.brineto.xcommunity.activity.useradvice.UserAdviceActivity;
@@ -80,15 +82,15 @@ public class AdviceActivity extends BaseActivity implements AdviceContract.Advic
         adapter = new RepairAdapter();
         adviceRecycler.setLayoutManager(new LinearLayoutManager(this));
         adviceRecycler.setAdapter(adapter);
-        adviceRecycler.addItemDecoration(new SpaceItemDecoration(com.jwenfeng.library.pulltorefresh.a.a_2.a(this, 6.0F)));
+        adviceRecycler.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dp2Px(this, 6.0F)));
         ((AdvicePresenter) presenter).loadAdvices(SpUtils.getString(provideContext(), "community_id"),
                 SpUtils.getString(provideContext(), "user_id"), statusFilter);
 
-        // Only a() reloads, and it uses the current filter. b() is left empty, and loading more is
+        // Only refresh() reloads, and it uses the current filter. loadMore() is left empty, and loading more is
         // switched off just below.
-        adviceRefresh.setRefreshListener(new com.jwenfeng.library.pulltorefresh.a_2() {
+        adviceRefresh.setRefreshListener(new BaseRefreshListener() {
             @Override
-            public void a() {
+            public void refresh() {
                 // The reload is posted 800 ms later, and statusFilter is read when it runs. A tab
                 // tapped during the delay therefore decides which filter is used.
                 new Handler().postDelayed(new Runnable() {
@@ -101,7 +103,7 @@ public class AdviceActivity extends BaseActivity implements AdviceContract.Advic
             }
 
             @Override
-            public void b() {
+            public void loadMore() {
 
             }
         });
@@ -207,7 +209,7 @@ public class AdviceActivity extends BaseActivity implements AdviceContract.Advic
     public void showAdvices(List<Map<String, Object>> list) {
         // Each load is a full query, so the list is replaced rather than appended to.
         adapter.replaceItems(list);
-        adviceRefresh.a();
+        adviceRefresh.finishRefresh();
     }
 
     @Override
@@ -230,7 +232,7 @@ public class AdviceActivity extends BaseActivity implements AdviceContract.Advic
      */
     @Override
     public void finishRefresh() {
-        adviceRefresh.b();
-        adviceRefresh.a();
+        adviceRefresh.finishLoadMore();
+        adviceRefresh.finishRefresh();
     }
 }

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 import com.brineto.xcommunity.ui.CircleImageView;
@@ -40,57 +42,84 @@ public class AdviceActivity_ViewBinding implements Unbinder {
         View view;
         // The same view object is stored in the activity field, kept in its own field here and
         // given the listener. The description strings name the field and method for that view.
-        view = butterknife.a.b_2.a(source, R.id.actionbar_back, "field 'actionbarBack' and method 'onClick'");
-        target.actionbarBack = butterknife.a.b_2.b(view, R.id.actionbar_back, "field 'actionbarBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.actionbar_back, "field 'actionbarBack' and method 'onClick'");
+        target.actionbarBack = Utils.castView(view, R.id.actionbar_back, "field 'actionbarBack'", ImageView.class);
         viewActionbarBack = view;
         // Every listener forwards to one onClick, which switches on the view id. An id bound with
         // a listener here needs a matching case in that switch.
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         // The title, the recycler and the refresh layout take no click handler, so they are only
         // assigned.
-        target.actionbarTitle = butterknife.a.b_2.a(source, R.id.actionbar_title, "field 'actionbarTitle'", TextView.class);
-        view = butterknife.a.b_2.a(source, R.id.advice_select_all, "field 'adviceSelectAll' and method 'onClick'");
-        target.adviceSelectAll = butterknife.a.b_2.b(view, R.id.advice_select_all, "field 'adviceSelectAll'", TextView.class);
+        target.actionbarTitle = Utils.findRequiredViewAsType(source, R.id.actionbar_title, "field 'actionbarTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.advice_select_all, "field 'adviceSelectAll' and method 'onClick'");
+        target.adviceSelectAll = Utils.castView(view, R.id.advice_select_all, "field 'adviceSelectAll'", TextView.class);
         viewAdviceSelectAll = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = butterknife.a.b_2.a(source, R.id.advice_select_no, "field 'adviceSelectNo' and method 'onClick'");
-        target.adviceSelectNo = butterknife.a.b_2.b(view, R.id.advice_select_no, "field 'adviceSelectNo'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.advice_select_no, "field 'adviceSelectNo' and method 'onClick'");
+        target.adviceSelectNo = Utils.castView(view, R.id.advice_select_no, "field 'adviceSelectNo'", TextView.class);
         viewAdviceSelectNo = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = butterknife.a.b_2.a(source, R.id.advice_select_ok, "field 'adviceSelectOk' and method 'onClick'");
-        target.adviceSelectOk = butterknife.a.b_2.b(view, R.id.advice_select_ok, "field 'adviceSelectOk'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.advice_select_ok, "field 'adviceSelectOk' and method 'onClick'");
+        target.adviceSelectOk = Utils.castView(view, R.id.advice_select_ok, "field 'adviceSelectOk'", TextView.class);
         viewAdviceSelectOk = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.adviceRecycler = butterknife.a.b_2.a(source, R.id.advice_recycler, "field 'adviceRecycler'", RecyclerView.class);
-        target.adviceRefresh = butterknife.a.b_2.a(source, R.id.advice_refresh, "field 'adviceRefresh'", PullToRefreshLayout.class);
-        view = butterknife.a.b_2.a(source, R.id.advice_add, "field 'adviceAdd' and method 'onClick'");
-        target.adviceAdd = butterknife.a.b_2.b(view, R.id.advice_add, "field 'adviceAdd'", CircleImageView.class);
+        target.adviceRecycler = Utils.findRequiredViewAsType(source, R.id.advice_recycler, "field 'adviceRecycler'", RecyclerView.class);
+        target.adviceRefresh = Utils.findRequiredViewAsType(source, R.id.advice_refresh, "field 'adviceRefresh'", PullToRefreshLayout.class);
+        view = Utils.findRequiredView(source, R.id.advice_add, "field 'adviceAdd' and method 'onClick'");
+        target.adviceAdd = Utils.castView(view, R.id.advice_add, "field 'adviceAdd'", CircleImageView.class);
         viewAdviceAdd = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        AdviceActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.actionbarBack = null;
+        target.actionbarTitle = null;
+        target.adviceSelectAll = null;
+        target.adviceSelectNo = null;
+        target.adviceSelectOk = null;
+        target.adviceRecycler = null;
+        target.adviceRefresh = null;
+        target.adviceAdd = null;
+
+        viewActionbarBack.setOnClickListener(null);
+        viewActionbarBack = null;
+        viewAdviceSelectAll.setOnClickListener(null);
+        viewAdviceSelectAll = null;
+        viewAdviceSelectNo.setOnClickListener(null);
+        viewAdviceSelectNo = null;
+        viewAdviceSelectOk.setOnClickListener(null);
+        viewAdviceSelectOk = null;
+        viewAdviceAdd.setOnClickListener(null);
+        viewAdviceAdd = null;
     }
 }

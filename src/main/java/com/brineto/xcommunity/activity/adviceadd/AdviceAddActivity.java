@@ -89,7 +89,7 @@ public class AdviceAddActivity extends BaseActivity implements AddAdviceContract
     protected void initViews() {
         actionbarTitle.setText("添加意见");
 
-        ((AdviceAddPresenter) presenter).unsubscribe();
+        ((AdviceAddPresenter) presenter).loadCategories();
         userInfo = GsonUtils.getGson().fromJson(SpUtils.getString(provideContext(), "userInfo"), new TypeToken<Map<String, Object>>() {
         }.getType());
         ((AdviceAddPresenter) presenter).loadDefaultAddress(SpUtils.getString(provideContext(), "user_id"),
@@ -137,9 +137,9 @@ public class AdviceAddActivity extends BaseActivity implements AddAdviceContract
                 if (imageAdapter.getItems().get(position) instanceof Uri) {
                     // The 0 passed here has to match case 0 in the callback. The 9 has to match
                     // the cap checked below.
-                    cn.finalteam.galleryfinal.c_2.a(0, 9, new cn.finalteam.galleryfinal.c_2.a_2() {
+                    cn.finalteam.galleryfinal.GalleryFinal.openGalleryMuti(0, 9, new cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback() {
                         @Override
-                        public void a(int requestCode, List<cn.finalteam.galleryfinal.b.b_2> resultList) {
+                        public void onHanlderSuccess(int requestCode, List<cn.finalteam.galleryfinal.model.PhotoInfo> resultList) {
                             switch (requestCode) {
                                 case 0:
                                     // The new pick replaces all earlier picks. For example, 3
@@ -147,7 +147,7 @@ public class AdviceAddActivity extends BaseActivity implements AddAdviceContract
                                     // placeholder is added, so more images cannot be added.
                                     images.clear();
                                     for (int i = 0; i < resultList.size(); i++) {
-                                        images.add(resultList.get(i).a());
+                                        images.add(resultList.get(i).getPhotoPath());
                                     }
                                     if (resultList.size() < 9) {
                                         images.add(DensityUtil.getResourceUri(provideContext(), R.mipmap.ic_image_add));
@@ -159,7 +159,7 @@ public class AdviceAddActivity extends BaseActivity implements AddAdviceContract
 
                         // A picker error leaves the current images unchanged.
                         @Override
-                        public void a(int errorCode, String msg) {
+                        public void onHanlderFailure(int errorCode, String msg) {
 
                         }
                     });
@@ -261,7 +261,7 @@ public class AdviceAddActivity extends BaseActivity implements AddAdviceContract
                 // The picker opens only once categories are non-empty. This relies on
                 // showServiceTypes having built typePicker by then.
                 if (((AdviceAddPresenter) presenter).getCategories() == null || ((AdviceAddPresenter) presenter).getCategories().size() == 0) {
-                    ((AdviceAddPresenter) presenter).unsubscribe();
+                    ((AdviceAddPresenter) presenter).loadCategories();
                 } else {
                     typePicker.show(getFragmentManager(), "type");
                 }

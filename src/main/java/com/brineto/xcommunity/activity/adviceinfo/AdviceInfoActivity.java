@@ -131,7 +131,7 @@ public class AdviceInfoActivity extends BaseActivity {
                 }
             });
 
-            adviceInfoImg.a();
+            adviceInfoImg.enable();
 
             adviceInfoImg.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jwenfeng.library.pulltorefresh.util.DisplayUtil;
 import com.brineto.xcommunity.adapter.ChooseAdapter;
 import com.brineto.xcommunity.adapter.CommunityAdapter;
 import com.brineto.xcommunity.base.BaseActivity;
@@ -83,7 +84,7 @@ public class ChooseActivity extends BaseActivity implements ChooseContract.Choos
             }
         });
         chooseSelect.setAdapter(selectedAdapter);
-        chooseSelect.addItemDecoration(new SpaceItemDecoration(com.jwenfeng.library.pulltorefresh.a.a_2.a(this,1.0F)));
+        chooseSelect.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dp2Px(this,1.0F)));
         ((ChoosePresenter) presenter).loadBoundMembers(SpUtils.getString(provideContext(),"user_id"));
         // Switches the binding to the tapped entry's "memberId". The position indexes the items
         // most recently given to showSelected.
@@ -104,7 +105,7 @@ public class ChooseActivity extends BaseActivity implements ChooseContract.Choos
             }
         });
         chooseUnselect.setAdapter(unselectedAdapter);
-        chooseUnselect.addItemDecoration(new SpaceItemDecoration(com.jwenfeng.library.pulltorefresh.a.a_2.a(this,1.0F)));
+        chooseUnselect.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dp2Px(this,1.0F)));
         ((ChoosePresenter) presenter).loadUnboundRegions(SpUtils.getString(provideContext(),"user_id"));
         // An unbound community is not bound on tap. The address dialog collects its fields first.
         unselectedAdapter.setListener(new OnItemClickListener() {
@@ -306,7 +307,7 @@ public class ChooseActivity extends BaseActivity implements ChooseContract.Choos
         SpUtils.putString(provideContext(),"community_name",user.get("title").toString());
         SpUtils.putString(provideContext(),"community_linkway",user.get("linkway").toString());
         showToast2("更换成功");
-        EventBus.getDefault().c(new CartChangeEvent(0));
+        EventBus.getDefault().post(new CartChangeEvent(0));
         finish();
     }
 

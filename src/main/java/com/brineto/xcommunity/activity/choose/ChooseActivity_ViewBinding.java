@@ -28,7 +28,7 @@ public class ChooseActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.actionbar_back, "field 'actionbarBack' and method 'onViewClicked'");
-    target.actionbarBack = Utils.b(view, R.id.actionbar_back, "field 'actionbarBack'", ImageView.class);
+    target.actionbarBack = Utils.castView(view, R.id.actionbar_back, "field 'actionbarBack'", ImageView.class);
     viewActionbarBack = view;
     // DebouncingOnClickListener collapses rapid repeat taps, so onViewClicked runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,9 +37,9 @@ public class ChooseActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.actionbarTitle = Utils.a(source, R.id.actionbar_title, "field 'actionbarTitle'", TextView.class);
-    target.chooseSelect = Utils.a(source, R.id.choose_select, "field 'chooseSelect'", RecyclerView.class);
-    target.chooseUnselect = Utils.a(source, R.id.choose_unselect, "field 'chooseUnselect'", RecyclerView.class);
+    target.actionbarTitle = Utils.findRequiredViewAsType(source, R.id.actionbar_title, "field 'actionbarTitle'", TextView.class);
+    target.chooseSelect = Utils.findRequiredViewAsType(source, R.id.choose_select, "field 'chooseSelect'", RecyclerView.class);
+    target.chooseUnselect = Utils.findRequiredViewAsType(source, R.id.choose_unselect, "field 'chooseUnselect'", RecyclerView.class);
   }
 
   @Override

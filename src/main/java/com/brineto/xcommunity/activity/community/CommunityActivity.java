@@ -13,7 +13,9 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
+import com.jwenfeng.library.pulltorefresh.util.DisplayUtil;
 import com.brineto.xcommunity.activity.register.RegisterActivity;
 import com.brineto.xcommunity.adapter.CommunityAdapter;
 import com.brineto.xcommunity.base.BaseActivity;
@@ -67,7 +69,7 @@ public class CommunityActivity extends BaseActivity<CommunityPresenter>
     communityRecycler.setLayoutManager(new LinearLayoutManager(this));
     communityRecycler.setAdapter(adapter);
     communityRecycler.addItemDecoration(new SpaceItemDecoration(
-        com.jwenfeng.library.pulltorefresh.a.a_2.a(this, 6.0F)));
+        DisplayUtil.dp2Px(this, 6.0F)));
     // An empty query sends no name filter, so the list is filled as soon as the screen opens.
     presenter.searchRegions("");
     adapter.setListener(new OnItemClickListener() {
@@ -86,25 +88,25 @@ public class CommunityActivity extends BaseActivity<CommunityPresenter>
       }
     });
     // Pull gestures only close their indicators after a delay; the list is filled by the search
-    communityRefresh.setRefreshListener(new com.jwenfeng.library.pulltorefresh.a_2() {
+    communityRefresh.setRefreshListener(new BaseRefreshListener() {
       @Override
-      public void a() {
+      public void refresh() {
         // Both callbacks only call the matching method on communityRefresh 2000 ms later; no data
         // is reloaded here.
         new Handler().postDelayed(new Runnable() {
           @Override
           public void run() {
-            communityRefresh.a();
+            communityRefresh.finishRefresh();
           }
         }, 2000);
       }
 
       @Override
-      public void b() {
+      public void loadMore() {
         new Handler().postDelayed(new Runnable() {
           @Override
           public void run() {
-            communityRefresh.b();
+            communityRefresh.finishLoadMore();
           }
         }, 2000);
       }

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
+import com.jwenfeng.library.pulltorefresh.util.DisplayUtil;
 import com.brineto.xcommunity.adapter.HousekeepingAdapter;
 import com.brineto.xcommunity.base.BasePresenter;
 import com.brineto.xcommunity.base.BaseActivity;
@@ -59,7 +60,7 @@ public class HousekeepingActivity extends BaseActivity
         adapter = new HousekeepingAdapter();
         housekeepingRecycler.setLayoutManager(new LinearLayoutManager(this));
         housekeepingRecycler.setAdapter(adapter);
-        housekeepingRecycler.addItemDecoration(new SpaceItemDecoration(com.jwenfeng.library.pulltorefresh.a.a_2.a(this, 6f)));
+        housekeepingRecycler.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dp2Px(this, 6f)));
         ((HousekeepingPresenter) presenter).loadHousekeepingList(SpUtils.getString(provideContext(),"community_id"),
                 SpUtils.getString(provideContext(),"user_id"));
         // Pull-to-refresh reloads the list 800 ms after the pull. The spinner keeps running until

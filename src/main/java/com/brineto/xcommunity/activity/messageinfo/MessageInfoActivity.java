@@ -12,8 +12,8 @@ import butterknife.OnClick;
 import com.brineto.xcommunity.base.BaseActivity;
 import com.brineto.xcommunity.base.BasePresenter;
 import com.brineto.xcommunity.fragment.message.MessagePresenter;
-import com.brineto.xcommunity.utils.DateUtils;
-import com.brineto.xcommunity.utils.SerializableMap;
+import com.brineto.xcommunity.util.DateUtils;
+import com.brineto.xcommunity.util.SerializableMap;
 import com.brineto.xcommunity0001.R;
 
 import java.util.Map;

@@ -61,9 +61,9 @@ public class OpenActivity extends BaseActivity implements OpenContract.OpenView{
         actionbarTitle.setText("手机开门");
         adapter1 = new Open1Adapter();
         FlexboxLayoutManager mFlexboxLayoutManager = new FlexboxLayoutManager(provideContext());
-        mFlexboxLayoutManager.b(0);
-        mFlexboxLayoutManager.c(1);
-        mFlexboxLayoutManager.d(0);
+        mFlexboxLayoutManager.setFlexDirection(0);
+        mFlexboxLayoutManager.setFlexWrap(1);
+        mFlexboxLayoutManager.setJustifyContent(0);
         openRecycler1.setLayoutManager(mFlexboxLayoutManager);
         openRecycler1.setAdapter(adapter1);
         // Tapping a community reloads its devices, using the "id" of the tapped entry in

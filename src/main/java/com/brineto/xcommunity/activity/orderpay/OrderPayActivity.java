@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
+import com.jwenfeng.library.pulltorefresh.util.DisplayUtil;
 import com.brineto.xcommunity.activity.address.AddressActivity;
 import com.brineto.xcommunity.activity.userorder.UserOrderActivity;
 import com.brineto.xcommunity.adapter.OrderShopAdapter;
@@ -101,7 +102,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.O
         shopAdapter = new OrderShopAdapter();
         orderPayShopRecycler.setLayoutManager(new LinearLayoutManager(this));
         orderPayShopRecycler.setAdapter(shopAdapter);
-        orderPayShopRecycler.addItemDecoration(new SpaceItemDecoration(com.jwenfeng.library.pulltorefresh.a.a_2.a(this,8.0F)));
+        orderPayShopRecycler.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dp2Px(this,8.0F)));
         shopAdapter.replaceItems(shopList);
         // Each value is turned into text before parsing, so string or numeric values both work.
         // total must be whole-number text. Example: marketprice 19.9 and total 3 add

@@ -11,7 +11,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
+import com.jwenfeng.library.pulltorefresh.util.DisplayUtil;
 import com.brineto.xcommunity.activity.payinfo.PayInfoActivity;
 import com.brineto.xcommunity.adapter.PayAdapter;
 import com.brineto.xcommunity.base.BaseActivity;
@@ -52,11 +54,11 @@ public class PayActivity extends BaseActivity implements PayContract.PayView {
         adapter = new PayAdapter();
         payRecycler.setLayoutManager(new LinearLayoutManager(this));
         payRecycler.setAdapter(adapter);
-        payRecycler.addItemDecoration(new SpaceItemDecoration(com.jwenfeng.library.pulltorefresh.a.a_2.a(this, 6.0F)));
+        payRecycler.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dp2Px(this, 6.0F)));
         ((PayPresenter) presenter).loadPayList(SpUtils.get(provideContext(), "user_id"), SpUtils.get(provideContext(), "community_id"));
-        payRefresh.setRefreshListener(new com.jwenfeng.library.pulltorefresh.a_2() {
+        payRefresh.setRefreshListener(new BaseRefreshListener() {
             @Override
-            public void a() {
+            public void refresh() {
                 // The reload runs after 800 ms, on a Handler created on the thread running this
                 // callback.
                 new Handler().postDelayed(new Runnable() {
@@ -69,14 +71,14 @@ public class PayActivity extends BaseActivity implements PayContract.PayView {
             }
 
             @Override
-            public void b() {
+            public void loadMore() {
 
             }
         });
         // Only pull-down refresh is used, so the second callback above stays empty.
         payRefresh.setCanLoadMore(false);
 
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int viewId, Object item, int position) {
                 Bundle bundle = new Bundle();
@@ -108,7 +110,7 @@ public class PayActivity extends BaseActivity implements PayContract.PayView {
     public void showList(List<Map<String, Object>> data) {
         // Items are replaced, not appended, so each reload shows only the latest list.
         adapter.replaceItems(data);
-        payRefresh.a();
+        payRefresh.finishRefresh();
     }
 
     @Override
@@ -118,8 +120,8 @@ public class PayActivity extends BaseActivity implements PayContract.PayView {
 
     @Override
     public void resetRefresh() {
-       payRefresh.b();
-        payRefresh.a();
+       payRefresh.finishLoadMore();
+        payRefresh.finishRefresh();
     }
 
     @OnClick(R.id.actionbar_back)

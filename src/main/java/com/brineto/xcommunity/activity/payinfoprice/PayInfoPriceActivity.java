@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.jwenfeng.library.pulltorefresh.util.DisplayUtil;
 import com.brineto.xcommunity.adapter.PayInfoPriceAdapter;
 import com.brineto.xcommunity.base.BasePresenter;
 import com.brineto.xcommunity.base.BaseActivity;
@@ -57,7 +58,7 @@ public class PayInfoPriceActivity extends BaseActivity implements PayInfoPriceCo
         adapter = new PayInfoPriceAdapter();
         payInfoPriceRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         payInfoPriceRecyclerView.setAdapter(adapter);
-        payInfoPriceRecyclerView.addItemDecoration(new SpaceItemDecoration(com.jwenfeng.library.pulltorefresh.a.a_2.a(this, 1f)));
+        payInfoPriceRecyclerView.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dp2Px(this, 1f)));
 
         ((PayInfoPricePresenter) presenter).fetchPayInfo(payInfoId, SpUtils.get(provideContext(), "community_id"));
     }

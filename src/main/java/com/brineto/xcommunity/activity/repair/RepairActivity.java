@@ -16,7 +16,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
+import com.jwenfeng.library.pulltorefresh.util.DisplayUtil;
 import com.brineto.xcommunity.activity.repairadd.RepairAddActivity;
 import com.brineto.xcommunity.activity.repairinfo.RepairInfoActivity;
 import com.brineto.xcommunity.activity.userrepair.UserRepairActivity;
@@ -78,14 +80,14 @@ public class RepairActivity extends BaseActivity implements RepairContract.Repai
         adapter = new RepairAdapter();
         repairRecycler.setLayoutManager(new LinearLayoutManager(this));
         repairRecycler.setAdapter(adapter);
-        repairRecycler.addItemDecoration(new SpaceItemDecoration(com.jwenfeng.library.pulltorefresh.a.a_2.a(this, 1.0F)));
+        repairRecycler.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dp2Px(this, 1.0F)));
         ((RepairPresenter) presenter).loadRepairs(SpUtils.getString(provideContext(), "community_id"), SpUtils.getString(provideContext(), "user_id"), statusFilter);
 
         // Pull-to-refresh reloads with the active filter, so the list stays consistent with the
         // highlighted tab. The reload is posted 800 ms later on a Handler tied to the main thread.
-        repairRefresh.setRefreshListener(new com.jwenfeng.library.pulltorefresh.a_2() {
+        repairRefresh.setRefreshListener(new BaseRefreshListener() {
             @Override
-            public void a() {
+            public void refresh() {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -96,7 +98,7 @@ public class RepairActivity extends BaseActivity implements RepairContract.Repai
 
             // Left empty because load-more is switched off below.
             @Override
-            public void b() {
+            public void loadMore() {
 
             }
         });
@@ -205,7 +207,7 @@ public class RepairActivity extends BaseActivity implements RepairContract.Repai
     public void showRepairs(List<Map<String, Object>> data) {
         // Replaces the list instead of appending, since every load returns the full filtered list.
         adapter.replaceItems(data);
-        repairRefresh.a();
+        repairRefresh.finishRefresh();
     }
 
     @Override
@@ -229,7 +231,7 @@ public class RepairActivity extends BaseActivity implements RepairContract.Repai
      */
     @Override
     public void finishRefresh() {
-        repairRefresh.a();
-        repairRefresh.b();
+        repairRefresh.finishRefresh();
+        repairRefresh.finishLoadMore();
     }
 }

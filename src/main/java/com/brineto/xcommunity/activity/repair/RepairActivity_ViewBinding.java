@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 import com.brineto.xcommunity.ui.CircleImageView;
@@ -28,57 +30,83 @@ public class RepairActivity_ViewBinding implements Unbinder {
     View view;
     // Each clickable view is fetched, assigned to the target field and kept in a field here before
     // its listener is set.
-    view = butterknife.a.b_2.a(source, R.id.actionbar_back, "field 'actionbarBack' and method 'onClick'");
-    target.actionbarBack = butterknife.a.b_2.b(view, R.id.actionbar_back, "field 'actionbarBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.actionbar_back, "field 'actionbarBack' and method 'onClick'");
+    target.actionbarBack = Utils.castView(view, R.id.actionbar_back, "field 'actionbarBack'", ImageView.class);
     actionbarBackView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     // The title, recycler and refresh layout are only assigned; they are not in the @OnClick list,
     // so they get no listener.
-    target.actionbarTitle = butterknife.a.b_2.a(source, R.id.actionbar_title, "field 'actionbarTitle'", TextView.class);
-    view = butterknife.a.b_2.a(source, R.id.repair_select_all, "field 'repairSelectAll' and method 'onClick'");
-    target.repairSelectAll = butterknife.a.b_2.b(view, R.id.repair_select_all, "field 'repairSelectAll'", TextView.class);
+    target.actionbarTitle = Utils.findRequiredViewAsType(source, R.id.actionbar_title, "field 'actionbarTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.repair_select_all, "field 'repairSelectAll' and method 'onClick'");
+    target.repairSelectAll = Utils.castView(view, R.id.repair_select_all, "field 'repairSelectAll'", TextView.class);
     repairSelectAllView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = butterknife.a.b_2.a(source, R.id.repair_select_no, "field 'repairSelectNo' and method 'onClick'");
-    target.repairSelectNo = butterknife.a.b_2.b(view, R.id.repair_select_no, "field 'repairSelectNo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.repair_select_no, "field 'repairSelectNo' and method 'onClick'");
+    target.repairSelectNo = Utils.castView(view, R.id.repair_select_no, "field 'repairSelectNo'", TextView.class);
     repairSelectNoView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = butterknife.a.b_2.a(source, R.id.repair_select_ok, "field 'repairSelectOk' and method 'onClick'");
-    target.repairSelectOk = butterknife.a.b_2.b(view, R.id.repair_select_ok, "field 'repairSelectOk'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.repair_select_ok, "field 'repairSelectOk' and method 'onClick'");
+    target.repairSelectOk = Utils.castView(view, R.id.repair_select_ok, "field 'repairSelectOk'", TextView.class);
     repairSelectOkView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.repairRecycler = butterknife.a.b_2.a(source, R.id.repair_recycler, "field 'repairRecycler'", RecyclerView.class);
-    target.repairRefresh = butterknife.a.b_2.a(source, R.id.repair_refresh, "field 'repairRefresh'", PullToRefreshLayout.class);
+    target.repairRecycler = Utils.findRequiredViewAsType(source, R.id.repair_recycler, "field 'repairRecycler'", RecyclerView.class);
+    target.repairRefresh = Utils.findRequiredViewAsType(source, R.id.repair_refresh, "field 'repairRefresh'", PullToRefreshLayout.class);
     // The add button follows the same pattern; its click opens the type dialog in the activity.
-    view = butterknife.a.b_2.a(source, R.id.repair_add, "field 'repairAdd' and method 'onClick'");
-    target.repairAdd = butterknife.a.b_2.b(view, R.id.repair_add, "field 'repairAdd'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.repair_add, "field 'repairAdd' and method 'onClick'");
+    target.repairAdd = Utils.castView(view, R.id.repair_add, "field 'repairAdd'", CircleImageView.class);
     repairAddView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
   }
 
+  @Override
+  public void unbind() {
+    RepairActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.actionbarBack = null;
+    target.actionbarTitle = null;
+    target.repairSelectAll = null;
+    target.repairSelectNo = null;
+    target.repairSelectOk = null;
+    target.repairRecycler = null;
+    target.repairRefresh = null;
+    target.repairAdd = null;
+
+    actionbarBackView.setOnClickListener(null);
+    actionbarBackView = null;
+    repairSelectAllView.setOnClickListener(null);
+    repairSelectAllView = null;
+    repairSelectNoView.setOnClickListener(null);
+    repairSelectNoView = null;
+    repairSelectOkView.setOnClickListener(null);
+    repairSelectOkView = null;
+    repairAddView.setOnClickListener(null);
+    repairAddView = null;
+  }
 }

@@ -93,7 +93,7 @@ public class RepairAddActivity extends BaseActivity implements RepairAddContract
     @Override
     protected void initViews() {
         actionbarTitle.setText("添加维修");
-        ((RepairAddPresenter) presenter).unsubscribe();
+        ((RepairAddPresenter) presenter).loadCategories();
         userInfo = GsonUtils.getGson().fromJson(SpUtils.getString(provideContext(), "userInfo"), new TypeToken<Map<String, Object>>() {
         }.getType());
         ((RepairAddPresenter) presenter).loadDefaultAddress(SpUtils.getString(provideContext(), "user_id"), SpUtils.getString(provideContext(), "community_id"));
@@ -135,15 +135,15 @@ public class RepairAddActivity extends BaseActivity implements RepairAddContract
                 // Only taps on the placeholder start the selection below; taps on picked images
                 // are ignored.
                 if (imageAdapter.getItems().get(position) instanceof Uri) {
-                    cn.finalteam.galleryfinal.c_2.a(0, 9, new cn.finalteam.galleryfinal.c_2.a_2() {
+                    cn.finalteam.galleryfinal.GalleryFinal.openGalleryMuti(0, 9, new cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback() {
                         @Override
-                        public void a(int requestCode, List<cn.finalteam.galleryfinal.b.b_2> resultList) {
+                        public void onHanlderSuccess(int requestCode, List<cn.finalteam.galleryfinal.model.PhotoInfo> resultList) {
                             // 0 matches the request code passed above. A result replaces all
                             // earlier images instead of adding to them.
                             if (requestCode == 0) {
                                 images.clear();
                                 for (int i = 0; i < resultList.size(); i++) {
-                                    images.add(resultList.get(i).a());
+                                    images.add(resultList.get(i).getPhotoPath());
                                 }
                                 // The placeholder is re-added only below 9 results, so exactly 9
                                 // images leave no placeholder.
@@ -155,7 +155,7 @@ public class RepairAddActivity extends BaseActivity implements RepairAddContract
                         }
 
                         @Override
-                        public void a(int requestCode, String errorMsg) {
+                        public void onHanlderFailure(int requestCode, String errorMsg) {
 
                         }
                     });
@@ -190,7 +190,7 @@ public class RepairAddActivity extends BaseActivity implements RepairAddContract
                 if (((RepairAddPresenter) presenter).getCategories() != null && ((RepairAddPresenter) presenter).getCategories().size() != 0)
                     typeDialog.show(getFragmentManager(), "type");
                 else
-                    ((RepairAddPresenter) presenter).unsubscribe();
+                    ((RepairAddPresenter) presenter).loadCategories();
                 break;
             case R.id.repair_add_address:
                 Bundle bundle = new Bundle();

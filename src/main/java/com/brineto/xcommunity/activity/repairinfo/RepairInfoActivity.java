@@ -98,7 +98,7 @@ public class RepairInfoActivity extends BaseActivity {
             repairInfoRecycler.setVisibility(View.VISIBLE);
 
             imageUrls = new ArrayList<>();
-            imageAdapter = new ImageAdapter(getActivityContext());
+            imageAdapter = new ImageAdapter(getScreenWidth());
             // Four columns. The grid itself never scrolls vertically.
             GridLayoutManager layoutManager = new GridLayoutManager(provideContext(), 4) {
                 @Override
@@ -132,7 +132,7 @@ public class RepairInfoActivity extends BaseActivity {
                     repairInfoParent.setVisibility(View.VISIBLE);
                 }
             });
-            repairInfoImg.a();
+            repairInfoImg.enable();
             repairInfoImg.setOnClickListener(new View.OnClickListener() {
 
                 @Override

@@ -52,4 +52,25 @@ public class RepairInfoActivity_ViewBinding implements Unbinder {
         target.repairInfoImg = Utils.findRequiredViewAsType(source, R.id.repair_info_img, "field 'repairInfoImg'", PhotoView.class);
     }
 
+    @Override
+    public void unbind() {
+        RepairInfoActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.actionbarBack = null;
+        target.actionbarTitle = null;
+        target.repairInfoName = null;
+        target.repairInfoPhone = null;
+        target.repairInfoAddress = null;
+        target.repairInfoStatus = null;
+        target.repairInfoContent = null;
+        target.repairInfoRecycler = null;
+        target.repairInfoParent = null;
+        target.repairInfoBg = null;
+        target.repairInfoImg = null;
+
+        actionbarBackView.setOnClickListener(null);
+        actionbarBackView = null;
+    }
 }

@@ -17,10 +17,10 @@ import com.brineto.xcommunity.activity.shoppinginfo.ShoppingInfoActivity;
 import com.brineto.xcommunity.adapter.HomeShoppingAdapter;
 import com.brineto.xcommunity.base.BaseActivity;
 import com.brineto.xcommunity.base.BasePresenter;
-import com.brineto.xcommunity.utils.GridSpacingDecoration;
-import com.brineto.xcommunity.utils.SerializableMap;
-import com.brineto.xcommunity.utils.OnItemClickListener;
-import com.brineto.xcommunity.utils.SpUtils;
+import com.brineto.xcommunity.util.GridSpacingDecoration;
+import com.brineto.xcommunity.util.SerializableMap;
+import com.brineto.xcommunity.util.OnItemClickListener;
+import com.brineto.xcommunity.util.SpUtils;
 import com.brineto.xcommunity0001.R;
 
 import java.util.List;

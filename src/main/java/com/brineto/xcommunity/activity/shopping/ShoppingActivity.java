@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 import com.brineto.xcommunity.activity.search.SearchActivity;
 import com.brineto.xcommunity.activity.shoppinginfo.ShoppingInfoActivity;
@@ -19,10 +20,10 @@ import com.brineto.xcommunity.adapter.HomeShoppingAdapter;
 import com.brineto.xcommunity.adapter.ShoppingClassifyAdapter;
 import com.brineto.xcommunity.base.BaseActivity;
 import com.brineto.xcommunity.base.BasePresenter;
-import com.brineto.xcommunity.utils.GridSpacingDecoration;
-import com.brineto.xcommunity.utils.SerializableMap;
-import com.brineto.xcommunity.utils.OnItemClickListener;
-import com.brineto.xcommunity.utils.SpUtils;
+import com.brineto.xcommunity.util.GridSpacingDecoration;
+import com.brineto.xcommunity.util.SerializableMap;
+import com.brineto.xcommunity.util.OnItemClickListener;
+import com.brineto.xcommunity.util.SpUtils;
 import com.brineto.xcommunity0001.R;
 
 import java.util.HashMap;
@@ -96,14 +97,14 @@ public class ShoppingActivity extends BaseActivity implements ShoppingContract.S
         });
 
         // Only the first callback reloads goods for the current category; the second does nothing.
-        shoppingRefresh.setRefreshListener(new com.jwenfeng.library.pulltorefresh.a_2() {
+        shoppingRefresh.setRefreshListener(new BaseRefreshListener() {
             @Override
-            public void a() {
+            public void refresh() {
                 ((ShoppingPresenter) presenter).loadGoods(SpUtils.getString(provideContext(),"community_id"),categoryId);
             }
 
             @Override
-            public void b() {
+            public void loadMore() {
 
             }
         });
@@ -159,9 +160,9 @@ public class ShoppingActivity extends BaseActivity implements ShoppingContract.S
 
     @Override
     public void finishRefresh() {
-        shoppingRefresh.b();
+        shoppingRefresh.finishLoadMore();
         // Both layout calls run after every goods response, success or failure.
-        shoppingRefresh.a();
+        shoppingRefresh.finishRefresh();
     }
 
     @Override

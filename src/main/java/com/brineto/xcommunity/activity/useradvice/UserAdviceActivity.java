@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
+import com.jwenfeng.library.pulltorefresh.util.DisplayUtil;
 import com.brineto.xcommunity.activity.adviceinfo.AdviceInfoActivity;
 import com.brineto.xcommunity.adapter.RepairAdapter;
 import com.brineto.xcommunity.base.BaseActivity;
@@ -67,7 +68,7 @@ public class UserAdviceActivity extends BaseActivity<UserAdvicePresenter> implem
         userAdviceRecycler.setLayoutManager(new LinearLayoutManager(this));
         userAdviceRecycler.setAdapter(adapter);
         userAdviceRecycler.addItemDecoration(
-                new SpaceItemDecoration(com.jwenfeng.library.pulltorefresh.a.a_2.a(this, 6)));
+                new SpaceItemDecoration(DisplayUtil.dp2Px(this, 6)));
 
         // The first load uses the default "" filter. Community and user ids are read from
         // preferences on every load, not cached.
@@ -157,7 +158,7 @@ public class UserAdviceActivity extends BaseActivity<UserAdvicePresenter> implem
     public void showAdvices(List<Map<String, Object>> list) {
         // The whole list is replaced, so a refresh never appends to old rows.
         adapter.replaceItems(list);
-        userAdviceRefresh.a();
+        userAdviceRefresh.finishRefresh();
     }
 
     @Override
@@ -177,8 +178,8 @@ public class UserAdviceActivity extends BaseActivity<UserAdvicePresenter> implem
 
     @Override
     public void finishRefresh() {
-        userAdviceRefresh.b();
-        userAdviceRefresh.a();
+        userAdviceRefresh.finishLoadMore();
+        userAdviceRefresh.finishRefresh();
     }
 
     @Override

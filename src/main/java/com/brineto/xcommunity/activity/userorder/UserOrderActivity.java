@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
+import com.jwenfeng.library.pulltorefresh.util.DisplayUtil;
 import com.brineto.xcommunity.adapter.OrderAdapter;
 import com.brineto.xcommunity.base.BaseActivity;
 import com.brineto.xcommunity.util.OnItemClickListener;
@@ -65,7 +66,7 @@ public class UserOrderActivity extends BaseActivity<UserOrderPresenter> implemen
         userOrderRecycler.setLayoutManager(new LinearLayoutManager(this));
         userOrderRecycler.setAdapter(adapter);
         userOrderRecycler.addItemDecoration(
-                new SpaceItemDecoration(com.jwenfeng.library.pulltorefresh.a.a_2.a(this, 6)));
+                new SpaceItemDecoration(DisplayUtil.dp2Px(this, 6)));
         presenter.loadOrders(SpUtils.getString(provideContext(), "community_id"), status,
                 SpUtils.getString(provideContext(), "user_id"));
         userOrderRefresh.setRefreshListener(new BaseRefreshListener() {
@@ -186,8 +187,8 @@ public class UserOrderActivity extends BaseActivity<UserOrderPresenter> implemen
 
     @Override
     public void finishRefresh() {
-        userOrderRefresh.b();
-        userOrderRefresh.a();
+        userOrderRefresh.finishLoadMore();
+        userOrderRefresh.finishRefresh();
     }
 
     @Override

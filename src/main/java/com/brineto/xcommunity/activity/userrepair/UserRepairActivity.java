@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
+import com.jwenfeng.library.pulltorefresh.util.DisplayUtil;
 import com.brineto.xcommunity.activity.adviceinfo.AdviceInfoActivity;
 import com.brineto.xcommunity.adapter.RepairAdapter;
 import com.brineto.xcommunity.base.BaseActivity;
@@ -69,7 +70,7 @@ public class UserRepairActivity extends BaseActivity implements UserRepairContra
         userRepairRecycler.setLayoutManager(new LinearLayoutManager(this));
         userRepairRecycler.setAdapter(adapter);
         // 6dp spacing, converted by the refresh library's display helper
-        userRepairRecycler.addItemDecoration(new SpaceItemDecoration(com.jwenfeng.library.pulltorefresh.a.a_2.a(this,6f)));
+        userRepairRecycler.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dp2Px(this,6f)));
 
         ((UserRepairPresenter) presenter).loadRepairs(SpUtils.getString(provideContext(), "community_id"),status,SpUtils.getString(provideContext(),"user_id"));
 
@@ -93,7 +94,7 @@ public class UserRepairActivity extends BaseActivity implements UserRepairContra
         // stays empty.
         userRepairRefresh.setCanLoadMore(false);
 
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int type, Object item, int position) {
                 Bundle bundle = new Bundle();

@@ -85,7 +85,7 @@ public class WebSiteActivity extends BaseActivity implements WebSiteContract.Vie
         // All sites come in one request, so load-more is disabled.
         webViewRefresh.setCanLoadMore(false);
 
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int type, Object item, int position) {
                 Intent intent = new Intent(provideContext(), WebViewActivity.class);

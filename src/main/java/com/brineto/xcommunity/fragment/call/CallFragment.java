@@ -16,7 +16,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
+import com.jwenfeng.library.pulltorefresh.util.DisplayUtil;
 import com.brineto.xcommunity.adapter.CallAdapter;
 import com.brineto.xcommunity.base.BaseFragment;
 import com.brineto.xcommunity.base.BasePresenter;
@@ -72,12 +74,12 @@ public class CallFragment extends BaseFragment implements CallContract.CallView 
         callRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         callRecycler.setAdapter(adapter);
         callRecycler
-                .addItemDecoration(new SpaceItemDecoration(com.jwenfeng.library.pulltorefresh.a.a_2.a(getActivity(), 6)));
+                .addItemDecoration(new SpaceItemDecoration(DisplayUtil.dp2Px(getActivity(), 6)));
         ((CallPresenter) presenter).loadPhones(SpUtils.get(provideContext(), "community_id"));
 
-        callRefresh.setRefreshListener(new com.jwenfeng.library.pulltorefresh.a_2() {
+        callRefresh.setRefreshListener(new BaseRefreshListener() {
             @Override
-            public void a() {
+            public void refresh() {
                 // The reload is posted 800 ms later on a Handler tied to the current thread's
                 // looper.
                 new Handler().postDelayed(new Runnable() {
@@ -89,7 +91,7 @@ public class CallFragment extends BaseFragment implements CallContract.CallView 
             }
 
             @Override
-            public void b() {
+            public void loadMore() {
 
             }
         });
@@ -125,7 +127,7 @@ public class CallFragment extends BaseFragment implements CallContract.CallView 
     public void showPhones(List<Map<String, Object>> phones) {
         // Replaces the whole list rather than appending to it.
         adapter.replaceData(phones);
-        callRefresh.a();
+        callRefresh.finishRefresh();
     }
 
     @Override

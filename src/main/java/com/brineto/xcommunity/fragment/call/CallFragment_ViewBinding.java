@@ -26,4 +26,15 @@ public class CallFragment_ViewBinding implements Unbinder {
     target.callRecycler = Utils.findRequiredViewAsType(source, R.id.call_recycler, "field 'callRecycler'", RecyclerView.class);
     target.callRefresh = Utils.findRequiredViewAsType(source, R.id.call_refresh, "field 'callRefresh'", PullToRefreshLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    CallFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.actionbarTitle = null;
+    target.callRecycler = null;
+    target.callRefresh = null;
+  }
 }

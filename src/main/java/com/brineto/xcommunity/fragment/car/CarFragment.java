@@ -15,7 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
+import com.jwenfeng.library.pulltorefresh.util.DisplayUtil;
 import com.brineto.xcommunity.activity.orderpay.OrderPayActivity;
 import com.brineto.xcommunity.adapter.CarAdapter;
 import com.brineto.xcommunity.base.BaseFragment;
@@ -88,20 +90,20 @@ public class CarFragment extends BaseFragment implements CarContract.CarView {
         adapter = new CarAdapter();
         carRecyclerView.setLayoutManager(new LinearLayoutManager(provideContext()));
         carRecyclerView.setAdapter(adapter);
-        carRecyclerView.addItemDecoration(new SpaceItemDecoration(com.jwenfeng.library.pulltorefresh.a.a_2.a(provideContext(), 6)));
+        carRecyclerView.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dp2Px(provideContext(), 6)));
 
         ((CarPresenter) presenter).loadCart(SpUtils.get(provideContext(), "community_id"),
                 SpUtils.get(provideContext(), "user_id"));
 
-        carRefresh.setRefreshListener(new com.jwenfeng.library.pulltorefresh.a_2() {
+        carRefresh.setRefreshListener(new BaseRefreshListener() {
             @Override
-            public void a() {
+            public void refresh() {
                 ((CarPresenter) presenter).loadCart(SpUtils.get(provideContext(), "community_id"),
                         SpUtils.get(provideContext(), "user_id"));
             }
 
             @Override
-            public void b() {
+            public void loadMore() {
 
             }
         });
@@ -187,8 +189,8 @@ public class CarFragment extends BaseFragment implements CarContract.CarView {
 
     @Override
     public void finishRefresh() {
-        carRefresh.b();
-        carRefresh.a();
+        carRefresh.finishLoadMore();
+        carRefresh.finishRefresh();
     }
 
     @Override

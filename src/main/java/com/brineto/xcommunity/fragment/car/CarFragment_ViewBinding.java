@@ -59,4 +59,22 @@ public class CarFragment_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    CarFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.actionbarTitle = null;
+    target.carRecyclerView = null;
+    target.carRefresh = null;
+    target.carTotal = null;
+    target.carPay = null;
+    target.carChooseAll = null;
+
+    payView.setOnClickListener(null);
+    payView = null;
+    chooseAllView.setOnClickListener(null);
+    chooseAllView = null;
+  }
 }

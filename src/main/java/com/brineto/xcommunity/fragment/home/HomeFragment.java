@@ -314,8 +314,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        refreshLayout.b();
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
                     }
                 }, 1200);
             }

@@ -17,14 +17,15 @@ import butterknife.ButterKnife;
 
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
+import com.jwenfeng.library.pulltorefresh.util.DisplayUtil;
 import com.brineto.xcommunity.activity.messageinfo.MessageInfoActivity;
 import com.brineto.xcommunity.adapter.MessageAdapter;
 import com.brineto.xcommunity.base.BaseFragment;
 import com.brineto.xcommunity.base.BasePresenter;
-import com.brineto.xcommunity.utils.SerializableMap;
-import com.brineto.xcommunity.utils.OnItemClickListener;
-import com.brineto.xcommunity.utils.SpUtils;
-import com.brineto.xcommunity.utils.SpaceItemDecoration;
+import com.brineto.xcommunity.util.SerializableMap;
+import com.brineto.xcommunity.util.OnItemClickListener;
+import com.brineto.xcommunity.util.SpUtils;
+import com.brineto.xcommunity.util.SpaceItemDecoration;
 import com.brineto.xcommunity0001.R;
 
 import java.util.ArrayList;
@@ -90,7 +91,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Mes
         messageRecycler.setAdapter(adapter);
         // addItemDecoration adds one more decoration on each call, so running initViews twice
         // would double the spacing.
-        messageRecycler.addItemDecoration(new SpaceItemDecoration(com.jwenfeng.library.pulltorefresh.a.a_2.a(getActivity(), 6.0F)));
+        messageRecycler.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dp2Px(getActivity(), 6.0F)));
 
         //获取公告
         ((MessagePresenter) presenter).refresh(SpUtils.getString(getActivity(), "community_id"));
@@ -146,7 +147,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Mes
     public void showMessages(List<Map<String, Object>> items) {
         // Replaces the whole list rather than appending to it.
         adapter.replaceItems(items);
-        messageRefresh.a();
+        messageRefresh.finishRefresh();
     }
 
     @Override
@@ -162,7 +163,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Mes
 
     @Override
     public void finishRefresh() {
-        messageRefresh.b();
-        messageRefresh.a();
+        messageRefresh.finishLoadMore();
+        messageRefresh.finishRefresh();
     }
 }

@@ -30,8 +30,8 @@ import com.brineto.xcommunity.activity.userrepair.UserRepairActivity;
 import com.brineto.xcommunity.base.ActivityStack;
 import com.brineto.xcommunity.base.BaseFragment;
 import com.brineto.xcommunity.base.BasePresenter;
-import com.brineto.xcommunity.utils.GsonUtils;
-import com.brineto.xcommunity.utils.SpUtils;
+import com.brineto.xcommunity.util.GsonUtils;
+import com.brineto.xcommunity.util.SpUtils;
 import com.brineto.xcommunity.event.CartChangeEvent;
 import com.brineto.xcommunity0001.R;
 

@@ -1,0 +1,15 @@
+package com.brineto.xcommunity.util;
+
+/**
+ * The upload takes a readable local file path, so the picked path is used as it is.
+ */
+public class ImagePathKeyGenerator {
+
+    public static String generate(String path) {
+        return path;
+    }
+
+    public static String generateKey(String path) {
+        return generate(path);
+    }
+}

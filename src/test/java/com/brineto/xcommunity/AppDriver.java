@@ -1,0 +1,237 @@
+package com.brineto.xcommunity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Plays the user and the Android system: starts activities the app asks for, returns results to the
+ * activity that asked, destroys finished ones, and finds, taps and fills views by id name or text.
+ */
+public class AppDriver {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requests = new ArrayList<>();
+    /** Intents for other apps, such as the dialer, in the order the app sent them. */
+    public final List<Intent> outside = new ArrayList<>();
+
+    /** Starts the activity as the launcher would, and follows where it leads. */
+    public void start(Class<? extends Activity> cls) {
+        start(new Intent(RuntimeEnvironment.getApplication(), cls), -1);
+        settle();
+    }
+
+    private void start(Intent intent, int requestCode) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls =
+                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            stack.add(Robolectric.buildActivity(cls, intent).setup());
+            requests.add(requestCode);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs what is due on the main thread, then follows started and finished activities. */
+    public void settle() {
+        for (boolean changed = true; changed; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            changed = false;
+            ShadowActivity.IntentForResult next =
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
+            if (next != null) {
+                if (next.intent.getComponent() != null) {
+                    start(next.intent, next.requestCode);
+                } else {
+                    outside.add(next.intent);
+                }
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Activity a = stack.get(i).get();
+                if (a.isFinishing() || a.isDestroyed()) {
+                    int code = requests.get(i);
+                    if (code >= 0 && i > 0) {
+                        shadowOf(stack.get(i - 1).get()).receiveResult(a.getIntent(),
+                                shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                    }
+                    if (!a.isDestroyed()) {
+                        stack.get(i).pause().stop().destroy();
+                    }
+                    stack.remove(i);
+                    requests.remove(i);
+                    changed = true;
+                }
+            }
+        }
+    }
+
+    /** Settles until the condition holds, for answers of the server arriving on other threads. */
+    public void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        settle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what + " on " + describe());
+            }
+            sleep(20);
+            settle();
+        }
+    }
+
+    /** Waits until a view with this id name or text shows. */
+    public View waitFor(String key) {
+        await(key, () -> findOrNull(key) != null);
+        return findOrNull(key);
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    public List<Activity> activities() {
+        List<Activity> all = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : stack) {
+            all.add(c.get());
+        }
+        return all;
+    }
+
+    /** The views a user sees now: the newest showing dialog, else the top activity's window. */
+    public View screen() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) {
+            return d.getWindow().getDecorView();
+        }
+        return top().getWindow().getDecorView();
+    }
+
+    public View find(String key) {
+        View v = findOrNull(key);
+        if (v == null) {
+            throw new AssertionError("no view '" + key + "' on " + describe());
+        }
+        return v;
+    }
+
+    public View findOrNull(String key) {
+        if (top() == null) {
+            return null;
+        }
+        int id = top().getResources().getIdentifier(key, "id", top().getPackageName());
+        return find(screen(), key, id);
+    }
+
+    private static View find(View v, String key, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if ((id != 0 && v.getId() == id)
+                || (v instanceof TextView && key.equals(((TextView) v).getText().toString()))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), key, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view, or its nearest clickable parent, as a finger would. */
+    public void tap(String key) {
+        View v = find(key);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle();
+    }
+
+    public void type(String key, String text) {
+        ((EditText) find(key)).setText(text);
+        settle();
+    }
+
+    public String text(String key) {
+        return ((TextView) find(key)).getText().toString();
+    }
+
+    public void back() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            d.onBackPressed();
+        } else {
+            top().onBackPressed();
+        }
+        settle();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public String describe() {
+        Activity a = top();
+        StringBuilder b = new StringBuilder(a == null ? "nothing" : a.getClass().getSimpleName());
+        if (a != null) {
+            dump(screen(), b, "\n");
+        }
+        return b.toString();
+    }
+
+    /** One line for each shown view that has an id or a text. */
+    private void dump(View v, StringBuilder b, String indent) {
+        if (!v.isShown()) {
+            return;
+        }
+        String id = v.getId() > 0 && (v.getId() >>> 24) == 0x7f
+                ? v.getResources().getResourceEntryName(v.getId()) : null;
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        if (id != null || !text.isEmpty()) {
+            b.append(indent).append(v.getClass().getSimpleName());
+            if (id != null) {
+                b.append(" #").append(id);
+            }
+            if (!text.isEmpty()) {
+                b.append(" \"").append(text.replace('\n', ' ')).append('"');
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                dump(g.getChildAt(i), b, indent + (id != null || !text.isEmpty() ? "  " : ""));
+            }
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

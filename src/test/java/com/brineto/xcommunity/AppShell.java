@@ -1,0 +1,64 @@
+package com.brineto.xcommunity;
+
+import com.brineto.xcommunity.activity.splash.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import standin.StandInServer;
+
+/**
+ * The start command's app: SplashActivity in its host Robolectric, driven by lines on standard input
+ * (show, tap ID|TEXT, type ID TEXT, back, wait ID|TEXT, quit). Without -Dxcommunity.server it starts
+ * the stand-in server itself.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppShell {
+    @Test
+    public void run() throws Exception {
+        StandInServer server = null;
+        if (System.getProperty("xcommunity.server") == null) {
+            server = StandInServer.start(0);
+            String url = "http://127.0.0.1:" + server.port() + "/";
+            System.setProperty("xcommunity.server", url);
+            System.setProperty("qiniu.upload.url", url + "upload");
+            System.out.println("stand-in server at " + url);
+        }
+        AppDriver app = new AppDriver();
+        app.start(SplashActivity.class);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String toast = AppDriver.toast();
+        for (String line = "show"; line != null && !line.trim().equals("quit"); line = in.readLine()) {
+            String[] w = line.trim().split(" ", 3);
+            try {
+                switch (w[0]) {
+                    case "tap": app.tap(line.trim().substring(4)); break;
+                    case "type": app.type(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "back": app.back(); break;
+                    case "wait": app.waitFor(line.trim().substring(5)); break;
+                    default: break;
+                }
+                app.await("the screen to settle", () -> true);
+                Thread.sleep(300);
+                app.settle();
+            } catch (Throwable e) {
+                System.out.println("! " + e);
+            }
+            if (AppDriver.toast() != null && !AppDriver.toast().equals(toast)) {
+                toast = AppDriver.toast();
+                System.out.println("toast: " + toast);
+            }
+            System.out.println(app.top() == null ? "(app closed)" : app.describe());
+            System.out.print("> ");
+            System.out.flush();
+        }
+        if (server != null) {
+            server.stop();
+        }
+    }
+}

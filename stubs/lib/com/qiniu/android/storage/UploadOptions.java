@@ -1,0 +1,5 @@
+// Stand-in for the Qiniu Android SDK: upload options (none are used).
+package com.qiniu.android.storage;
+
+public class UploadOptions {
+}
