@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -167,6 +168,13 @@ public class AppDriver {
             v = (View) v.getParent();
         }
         v.performClick();
+        settle();
+    }
+
+    /** Swipes a pager on to its next page. */
+    public void swipe(String key) {
+        ViewPager pager = (ViewPager) find(key);
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
         settle();
     }
 

@@ -14,7 +14,7 @@ import standin.StandInServer;
 
 /**
  * The start command's app: SplashActivity in its host Robolectric, driven by lines on standard input
- * (show, tap ID|TEXT, type ID TEXT, back, wait ID|TEXT, quit). Without -Dxcommunity.server it starts
+ * (show, tap ID|TEXT, type ID TEXT, swipe ID, back, wait ID|TEXT, quit). Without -Dxcommunity.server it starts
  * the stand-in server itself.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +39,7 @@ public class AppShell {
                 switch (w[0]) {
                     case "tap": app.tap(line.trim().substring(4)); break;
                     case "type": app.type(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "swipe": app.swipe(w[1]); break;
                     case "back": app.back(); break;
                     case "wait": app.waitFor(line.trim().substring(5)); break;
                     default: break;
