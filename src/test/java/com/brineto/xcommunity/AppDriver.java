@@ -85,6 +85,17 @@ public class AppDriver {
         }
     }
 
+    /** Destroys what is still open, so that nothing registered on the event bus outlives a test. */
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isDestroyed()) {
+                stack.get(i).pause().stop().destroy();
+            }
+        }
+        stack.clear();
+        requests.clear();
+    }
+
     /** Settles until the condition holds, for answers of the server arriving on other threads. */
     public void await(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
