@@ -44,9 +44,8 @@ public class AppShell {
                     case "wait": app.waitFor(line.trim().substring(5)); break;
                     default: break;
                 }
-                app.await("the screen to settle", () -> true);
-                Thread.sleep(300);
-                app.settle();
+                long until = System.currentTimeMillis() + 1500;
+                app.await("a moment to pass", () -> System.currentTimeMillis() > until);
             } catch (Throwable e) {
                 System.out.println("! " + e);
             }
