@@ -75,6 +75,7 @@ public class ActivityAdapter extends BaseRecyclerAdapter {
         });
         // Only rows with isJoin "0" get a join listener. Any other value hides the join button.
         if (d.get("isJoin").toString().equals("0")) {
+            holder.activityItemJoin.setVisibility(View.VISIBLE);
             holder.activityItemJoin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
