@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -85,7 +87,7 @@ public class AppDriver {
         }
     }
 
-    /** Settles until the condition holds, for answers of the server arriving on other threads. */
+    /** Settles until the condition holds, for answers of the server arriving on other threads; the app's clock runs meanwhile. */
     public void await(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         settle();
@@ -94,6 +96,7 @@ public class AppDriver {
                 throw new AssertionError("timed out waiting for " + what + " on " + describe());
             }
             sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             settle();
         }
     }
@@ -161,13 +164,19 @@ public class AppDriver {
         return null;
     }
 
-    /** Taps the view, or its nearest clickable parent, as a finger would. */
+    /** Taps the view, or its nearest clickable parent or list row, as a finger would. */
     public void tap(String key) {
         View v = find(key);
-        while (!v.isClickable() && v.getParent() instanceof View) {
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        if (v.getParent() instanceof AdapterView && !v.isClickable()) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int at = list.getPositionForView(v);
+            list.performItemClick(v, at, list.getItemIdAtPosition(at));
+        } else {
+            v.performClick();
+        }
         settle();
     }
 
