@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 import com.jwenfeng.library.pulltorefresh.util.DisplayUtil;
-import com.brineto.xcommunity.activity.adviceinfo.AdviceInfoActivity;
+import com.brineto.xcommunity.activity.repairinfo.RepairInfoActivity;
 import com.brineto.xcommunity.adapter.RepairAdapter;
 import com.brineto.xcommunity.base.BaseActivity;
 import com.brineto.xcommunity.base.BasePresenter;
@@ -103,7 +103,7 @@ public class UserRepairActivity extends BaseActivity implements UserRepairContra
                 // each load.
                 bundle.putSerializable("info", new SerializableMap().setMap((Map) adapter.getItems().get(position)));
 
-                openActivityWithBundle(AdviceInfoActivity.class,bundle);
+                openActivityWithBundle(RepairInfoActivity.class,bundle);
             }
         });
 
