@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -85,7 +86,7 @@ public class AppDriver {
         }
     }
 
-    /** Settles until the condition holds, for answers of the server arriving on other threads. */
+    /** Settles until the condition holds, for answers of the server arriving on other threads; the app's clock runs meanwhile. */
     public void await(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         settle();
@@ -94,6 +95,7 @@ public class AppDriver {
                 throw new AssertionError("timed out waiting for " + what + " on " + describe());
             }
             sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             settle();
         }
     }
