@@ -496,7 +496,7 @@ public final class StandInServer {
         on("#selectList", p -> {
             Map<String, String> u = one("users", "uid", p.get("uid"));
             if (u == null || one("members", "uid", p.get("uid"), "regionid", p.get("regionid")) == null) return new ArrayList<>();
-            List<Map<String, String>> out = copies(find("bills", "regionid", p.get("regionid")));
+            List<Map<String, String>> out = copies(find("bills", "regionid", p.get("regionid"), "uid", u.get("uid")));
             for (Map<String, String> b : out) {
                 b.put("uniacid", "1");
                 b.put("username", v(u, "realname"));
