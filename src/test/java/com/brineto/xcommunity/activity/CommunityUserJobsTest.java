@@ -52,6 +52,7 @@ public class CommunityUserJobsTest extends ServerTest {
         app.waitFor("阳光花园物业服务中心");
         app.tap("community_info_choose");
         app.waitFor("青山小区");
+        app.waitFor("choose_item_name");
     }
 
     @Test
