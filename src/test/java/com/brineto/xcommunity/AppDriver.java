@@ -4,11 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -85,7 +89,18 @@ public class AppDriver {
         }
     }
 
-    /** Settles until the condition holds, for answers of the server arriving on other threads. */
+    /** Destroys what is still open, so that nothing registered on the event bus outlives a test. */
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isDestroyed()) {
+                stack.get(i).pause().stop().destroy();
+            }
+        }
+        stack.clear();
+        requests.clear();
+    }
+
+    /** Settles until the condition holds, for answers of the server arriving on other threads; the app's clock runs meanwhile. */
     public void await(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         settle();
@@ -94,6 +109,7 @@ public class AppDriver {
                 throw new AssertionError("timed out waiting for " + what + " on " + describe());
             }
             sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             settle();
         }
     }
@@ -116,11 +132,18 @@ public class AppDriver {
         return all;
     }
 
-    /** The views a user sees now: the newest showing dialog, else the top activity's window. */
+    /** The views a user sees now: the top activity's newest showing dialog, else its window. */
     public View screen() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) {
-            return d.getWindow().getDecorView();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            if (d.isShowing() && d.getWindow() != null && c == top()) {
+                return d.getWindow().getDecorView();
+            }
         }
         return top().getWindow().getDecorView();
     }
@@ -161,13 +184,19 @@ public class AppDriver {
         return null;
     }
 
-    /** Taps the view, or its nearest clickable parent, as a finger would. */
+    /** Taps the view, or its nearest clickable parent or list row, as a finger would. */
     public void tap(String key) {
         View v = find(key);
-        while (!v.isClickable() && v.getParent() instanceof View) {
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        if (v.getParent() instanceof AdapterView && !v.isClickable()) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int at = list.getPositionForView(v);
+            list.performItemClick(v, at, list.getItemIdAtPosition(at));
+        } else {
+            v.performClick();
+        }
         settle();
     }
 
@@ -178,8 +207,12 @@ public class AppDriver {
         settle();
     }
 
+    /** Fills a text field, focused first as a finger would (Robolectric's activity keeps its own focus record). */
     public void type(String key, String text) {
-        ((EditText) find(key)).setText(text);
+        EditText field = (EditText) find(key);
+        field.requestFocus();
+        shadowOf(top()).setCurrentFocus(field);
+        field.setText(text);
         settle();
     }
 

@@ -42,6 +42,7 @@ public abstract class ServerTest {
 
     @After
     public void stopServer() {
+        app.close();
         server.stop();
     }
 
