@@ -210,9 +210,9 @@ public class CarFragment extends BaseFragment implements CarContract.CarView {
         // one in the same direction, so no reload is needed.
         int count = Integer.parseInt(adapter.getData().get(position).get("total") + "");
         if (symbol.equals("+")) {
-            adapter.getData().get(position).put("total", ++count);
+            adapter.getData().get(position).put("total", ++count + "");
         } else {
-            adapter.getData().get(position).put("total", --count);
+            adapter.getData().get(position).put("total", --count + "");
         }
         // The row is redrawn before the sum so that the row and the total agree.
         adapter.refreshItem(position);
