@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -131,11 +133,18 @@ public class AppDriver {
         return all;
     }
 
-    /** The views a user sees now: the newest showing dialog, else the top activity's window. */
+    /** The views a user sees now: the top activity's newest showing dialog, else its window. */
     public View screen() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) {
-            return d.getWindow().getDecorView();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            if (d.isShowing() && d.getWindow() != null && c == top()) {
+                return d.getWindow().getDecorView();
+            }
         }
         return top().getWindow().getDecorView();
     }
@@ -199,8 +208,12 @@ public class AppDriver {
         settle();
     }
 
+    /** Fills a text field, focused first as a finger would (Robolectric's activity keeps its own focus record). */
     public void type(String key, String text) {
-        ((EditText) find(key)).setText(text);
+        EditText field = (EditText) find(key);
+        field.requestFocus();
+        shadowOf(top()).setCurrentFocus(field);
+        field.setText(text);
         settle();
     }
 
