@@ -96,7 +96,6 @@ public class ServiceJobsTest extends ServerTest {
 
     @Test
     public void housekeepingIsOrderedThenDeletedAndDone() {
-        post("action", "#insertAddress", "uid", "1", "regionid", "1", "area", "B", "build", "5", "unit", "1", "room", "302");
         signIn();
         app.tap("家政维修");
         on(HousekeepingAddActivity.class);
@@ -109,10 +108,10 @@ public class ServiceJobsTest extends ServerTest {
         assertTrue(time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         app.tap("housekeeping_add_address");
         on(AddressActivity.class);
-        app.waitFor("B区5栋1单元302室");
-        app.tap("B区5栋1单元302室");
+        app.waitFor("C区8栋1单元801室");
+        app.tap("C区8栋1单元801室");
         on(HousekeepingAddActivity.class);
-        assertEquals("B区5栋1单元302室", app.text("housekeeping_add_address"));
+        assertEquals("C区8栋1单元801室", app.text("housekeeping_add_address"));
         app.type("housekeeping_add_content", "擦窗户和纱窗");
         app.tap("housekeeping_add_submit");
         app.await("the order", () -> !(app.top() instanceof HousekeepingAddActivity));
