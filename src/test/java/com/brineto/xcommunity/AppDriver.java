@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -135,6 +136,12 @@ public class AppDriver {
 
     /** The views a user sees now: the top activity's newest showing dialog, else its window. */
     public View screen() {
+        Dialog d = dialog();
+        return d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    /** The newest dialog showing over the top activity, or null. */
+    private Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog d = shown.get(i);
@@ -143,13 +150,15 @@ public class AppDriver {
                 c = ((ContextWrapper) c).getBaseContext();
             }
             if (d.isShowing() && d.getWindow() != null && c == top()) {
-                return d.getWindow().getDecorView();
+                return d;
             }
         }
-        return top().getWindow().getDecorView();
+        return null;
     }
 
+    /** Finds a view once loading is over, as a user waits for it. */
     public View find(String key) {
+        await("loading to end", () -> top() == null || !(dialog() instanceof ProgressDialog));
         View v = findOrNull(key);
         if (v == null) {
             throw new AssertionError("no view '" + key + "' on " + describe());
@@ -221,9 +230,11 @@ public class AppDriver {
         return ((TextView) find(key)).getText().toString();
     }
 
+    /** Presses back, after waiting, as a user does, for a loading dialog to go. */
     public void back() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
+        await("loading to end", () -> top() == null || !(dialog() instanceof ProgressDialog));
+        Dialog d = dialog();
+        if (d != null) {
             d.onBackPressed();
         } else {
             top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
