@@ -52,10 +52,6 @@ public class PhotoView extends ImageView {
         enabled = true;
     }
 
-    public boolean isZoomed() {
-        return zoomed;
-    }
-
     private void unzoom() {
         if (zoomed) {
             zoomed = false;

@@ -115,7 +115,7 @@ public class TimePickerDialog extends DialogFragment {
         }
     }
 
-    public long getCurrentMillSeconds() {
+    private long getCurrentMillSeconds() {
         return cal.getTimeInMillis();
     }
 

@@ -28,18 +28,6 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
         requestLayout();
     }
 
-    public int getFlexDirection() {
-        return flexDirection;
-    }
-
-    public int getFlexWrap() {
-        return flexWrap;
-    }
-
-    public int getJustifyContent() {
-        return justifyContent;
-    }
-
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
