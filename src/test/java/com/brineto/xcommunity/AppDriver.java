@@ -156,9 +156,14 @@ public class AppDriver {
         return null;
     }
 
+    /** Waits, as a user does, until no loading dialog covers the top activity. */
+    private void awaitLoaded() {
+        await("loading to end", () -> top() == null || !(dialog() instanceof ProgressDialog));
+    }
+
     /** Finds a view once loading is over, as a user waits for it. */
     public View find(String key) {
-        await("loading to end", () -> top() == null || !(dialog() instanceof ProgressDialog));
+        awaitLoaded();
         View v = findOrNull(key);
         if (v == null) {
             throw new AssertionError("no view '" + key + "' on " + describe());
@@ -232,7 +237,7 @@ public class AppDriver {
 
     /** Presses back, after waiting, as a user does, for a loading dialog to go. */
     public void back() {
-        await("loading to end", () -> top() == null || !(dialog() instanceof ProgressDialog));
+        awaitLoaded();
         Dialog d = dialog();
         if (d != null) {
             d.onBackPressed();
