@@ -7,18 +7,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brineto.xcommunity.base.BaseActivity;
-import com.brineto.xcommunity.base.BasePresenter;
 import com.brineto.xcommunity0001.R;
 
 /**
  * Shows the app name and version.
  */
 public class AboutActivity extends BaseActivity {
-
-    @Override
-    protected BasePresenter createPresenter() {
-        return null;
-    }
 
     @Override
     protected void initData(Bundle savedInstanceState) {

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brineto.xcommunity.base.BaseActivity;
-import com.brineto.xcommunity.base.BasePresenter;
 import com.brineto.xcommunity.ui.ProgressWebView;
 import com.brineto.xcommunity0001.R;
 
@@ -14,11 +13,6 @@ import com.brineto.xcommunity0001.R;
  * Shows the page of the "url" extra under the "title" extra.
  */
 public class WebViewActivity extends BaseActivity {
-
-    @Override
-    protected BasePresenter createPresenter() {
-        return null;
-    }
 
     @Override
     protected void initData(Bundle savedInstanceState) {

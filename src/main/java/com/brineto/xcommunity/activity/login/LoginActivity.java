@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.brineto.xcommunity.activity.community.CommunityActivity;
 import com.brineto.xcommunity.base.BaseActivity;
-import com.brineto.xcommunity.base.BasePresenter;
 import com.brineto.xcommunity0001.R;
 
 /**
@@ -16,11 +15,6 @@ import com.brineto.xcommunity0001.R;
 public class LoginActivity extends BaseActivity {
 
     private EditText loginPhone;
-
-    @Override
-    protected BasePresenter createPresenter() {
-        return null;
-    }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
