@@ -54,6 +54,14 @@ public class ShopJobsTest extends ServerTest {
         app.settle();
     }
 
+    /** Fills the add-address dialog's four rows. */
+    private void fillAddress(String area, String floor, String unit, String room) {
+        app.type("address_add_area", area);
+        app.type("address_add_floor", floor);
+        app.type("address_add_unit", unit);
+        app.type("address_add_number", room);
+    }
+
     @Test
     public void shop() {
         signIn();
@@ -185,10 +193,7 @@ public class ShopJobsTest extends ServerTest {
         assertEquals(2, query("action", "#getUserAddress", "uid", "1", "regionid", "1").size());
         app.tap("actionbar_right");
         waitText("address_add_number_tv", "室");
-        app.type("address_add_area", "D");
-        app.type("address_add_floor", "2");
-        app.type("address_add_unit", "3");
-        app.type("address_add_number", "404");
+        fillAddress("D", "2", "3", "404");
         app.tap("确定");
         app.waitFor("D区2栋3单元404室");
         assertEquals("添加成功", AppDriver.toast());
@@ -262,10 +267,7 @@ public class ShopJobsTest extends ServerTest {
         app.tap("确定");
         assertEquals("请输入区域", AppDriver.toast());
         app.tap("actionbar_right");
-        app.type("address_add_area", "E");
-        app.type("address_add_floor", "1");
-        app.type("address_add_unit", "1");
-        app.type("address_add_number", "101");
+        fillAddress("E", "1", "1", "101");
         app.tap("确定");
         app.waitFor("E区1栋1单元101室");
         app.tap("E区1栋1单元101室");
