@@ -47,6 +47,11 @@ public class LoopView extends View {
         return selected;
     }
 
+    /** The item at the wheel's centre, as it shows. */
+    public String getSelectedText() {
+        return items.isEmpty() ? "" : items.get(selected);
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(resolveSize((int) (200 * density), widthMeasureSpec), resolveSize((int) (itemHeight * VISIBLE), heightMeasureSpec));

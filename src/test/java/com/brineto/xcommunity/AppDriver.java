@@ -9,13 +9,18 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import com.weigan.loopview.LoopView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +33,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntSupplier;
 
 /**
  * Plays the user and the Android system: starts activities the app asks for, returns results to the
@@ -183,8 +189,7 @@ public class AppDriver {
         if (!v.isShown()) {
             return null;
         }
-        if ((id != 0 && v.getId() == id)
-                || (v instanceof TextView && key.equals(((TextView) v).getText().toString()))) {
+        if ((id != 0 && v.getId() == id) || key.equals(shownText(v))) {
             return v;
         }
         if (v instanceof ViewGroup) {
@@ -215,11 +220,35 @@ public class AppDriver {
         settle();
     }
 
-    /** Swipes a pager on to its next page. */
+    /**
+     * Swipes a pager on to its next page, or drags a wheel (a LoopView, or the NumberPicker that holds
+     * the value) up until its next item stands at the centre.
+     */
     public void swipe(String key) {
-        ViewPager pager = (ViewPager) find(key);
-        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        View v = find(key);
+        if (v instanceof ViewPager) {
+            ViewPager pager = (ViewPager) v;
+            pager.setCurrentItem(pager.getCurrentItem() + 1);
+        } else {
+            View wheel = v.getParent() instanceof NumberPicker ? (View) v.getParent() : v;
+            IntSupplier at = wheel instanceof NumberPicker
+                    ? ((NumberPicker) wheel)::getValue : ((LoopView) wheel)::getSelectedItem;
+            int from = at.getAsInt(), x = wheel.getWidth() / 2, y = wheel.getHeight() / 2;
+            long down = SystemClock.uptimeMillis();
+            touch(wheel, down, down, MotionEvent.ACTION_DOWN, x, y);
+            int dy = 0;
+            while (at.getAsInt() == from && dy < y) {
+                touch(wheel, down, down + 50 * ++dy, MotionEvent.ACTION_MOVE, x, y - dy);
+            }
+            touch(wheel, down, down + 50 * dy + 200, MotionEvent.ACTION_UP, x, y - dy);
+        }
         settle();
+    }
+
+    private static void touch(View v, long down, long at, int action, int x, int y) {
+        MotionEvent e = MotionEvent.obtain(down, at, action, x, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
     }
 
     /** Fills a text field, focused first as a finger would (Robolectric's activity keeps its own focus record). */
@@ -268,7 +297,7 @@ public class AppDriver {
         }
         String id = v.getId() > 0 && (v.getId() >>> 24) == 0x7f
                 ? v.getResources().getResourceEntryName(v.getId()) : null;
-        String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        String text = shownText(v);
         if (id != null || !text.isEmpty()) {
             b.append(indent).append(v.getClass().getSimpleName());
             if (id != null) {
@@ -284,6 +313,15 @@ public class AppDriver {
                 dump(g.getChildAt(i), b, indent + (id != null || !text.isEmpty() ? "  " : ""));
             }
         }
+    }
+
+    /** A text view's text, or the item at a wheel's centre (a NumberPicker draws it once a touch hides its field). */
+    private static String shownText(View v) {
+        if (v instanceof NumberPicker && ((NumberPicker) v).getChildAt(0).getVisibility() != View.VISIBLE) {
+            return String.valueOf(((NumberPicker) v).getValue());
+        }
+        return v instanceof TextView ? ((TextView) v).getText().toString()
+                : v instanceof LoopView ? ((LoopView) v).getSelectedText() : "";
     }
 
     private static void sleep(long ms) {

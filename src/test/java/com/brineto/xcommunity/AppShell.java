@@ -1,5 +1,8 @@
 package com.brineto.xcommunity;
 
+import android.content.Intent;
+import android.os.Environment;
+
 import com.brineto.xcommunity.activity.splash.SplashActivity;
 
 import org.junit.Test;
@@ -7,15 +10,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import standin.StandInServer;
 
 /**
  * The start command's app: SplashActivity in its host Robolectric, driven by lines on standard input
- * (show, tap ID|TEXT, type ID TEXT, swipe ID, back, wait ID|TEXT, quit). Without -Dxcommunity.server it starts
- * the stand-in server itself.
+ * (show, tap ID|TEXT, type ID TEXT, swipe ID|TEXT, back, wait ID|TEXT, photo PATH, quit). After each line it
+ * prints what the app sent to other apps, such as the dialer. Without -Dxcommunity.server it starts the
+ * stand-in server itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppShell {
@@ -33,6 +41,7 @@ public class AppShell {
         app.start(SplashActivity.class);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String toast = AppDriver.toast();
+        int sent = 0;
         for (String line = "show"; line != null && !line.trim().equals("quit"); line = in.readLine()) {
             String[] w = line.trim().split(" ", 3);
             try {
@@ -42,6 +51,7 @@ public class AppShell {
                     case "swipe": app.swipe(w[1]); break;
                     case "back": app.back(); break;
                     case "wait": app.waitFor(line.trim().substring(5)); break;
+                    case "photo": photo(line.trim().substring(6)); break;
                     default: break;
                 }
                 long until = System.currentTimeMillis() + 1500;
@@ -53,6 +63,10 @@ public class AppShell {
                 toast = AppDriver.toast();
                 System.out.println("toast: " + toast);
             }
+            for (; sent < app.outside.size(); sent++) {
+                Intent intent = app.outside.get(sent);
+                System.out.println("to another app: " + intent.getAction() + (intent.getData() == null ? "" : " " + intent.getData()));
+            }
             System.out.println(app.top() == null ? "(app closed)" : app.describe());
             System.out.print("> ");
             System.out.flush();
@@ -60,5 +74,12 @@ public class AppShell {
         if (server != null) {
             server.stop();
         }
+    }
+
+    /** Copies a file of this machine into the device's Pictures folder, where the photo picker looks. */
+    private static void photo(String path) throws IOException {
+        File from = new File(path), dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        Files.copy(from.toPath(), new File(dir, from.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
 }
