@@ -128,6 +128,12 @@ public class AppDriver {
         return findOrNull(key);
     }
 
+    /** Turns the device: the system makes the top activity again from its saved state. */
+    public void rotate() {
+        stack.get(stack.size() - 1).recreate();
+        settle();
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }

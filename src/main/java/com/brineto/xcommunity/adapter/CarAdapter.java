@@ -67,8 +67,8 @@ public class CarAdapter extends BaseRecyclerAdapter {
         holder.carItemName.setText("" + d.get("title"));
         holder.carItemPrice.setText("¥" + d.get("marketprice"));
         holder.carItemPrice1.setText("¥" + d.get("productprice"));
-        // setFlags replaces all paint flags with strike-through only.
-        holder.carItemPrice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the paint's other flags, such as anti-aliasing.
+        holder.carItemPrice1.getPaint().setFlags(holder.carItemPrice1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.carItemNumber.setText("" + d.get("total"));
         ImageLoader.loadImage(context, "http://cache.example/" + d.get("thumb"), holder.carItemIv);
 

@@ -94,7 +94,7 @@ public class HomeShoppingAdapter extends BaseRecyclerAdapter {
         holder.homeShoppingItemPrice1.setText("¥" + map.get("productprice"));
         // The flag is set on every bind, so a recycled holder always shows productprice struck
         // through.
-        holder.homeShoppingItemPrice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间划线
+        holder.homeShoppingItemPrice1.getPaint().setFlags(holder.homeShoppingItemPrice1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间划线
         // "thumb" is a relative path appended to the cache host. A missing key ends the URL in
         // "null".
         ImageLoader.loadImage(context, "http://cache.example/" + map.get("thumb"), holder.homeShoppingItemIv);

@@ -56,7 +56,10 @@ public class OrderAdapter extends BaseRecyclerAdapter {
         OrderShopAdapter adapter=new OrderShopAdapter();
         holder.orderItemShop.setLayoutManager(new LinearLayoutManager(context));
         holder.orderItemShop.setAdapter(adapter);
-        holder.orderItemShop.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dp2Px(context,1.0F)));
+        // A recycled holder keeps the spacing it was given at its first bind.
+        if (holder.orderItemShop.getItemDecorationCount() == 0) {
+            holder.orderItemShop.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dp2Px(context,1.0F)));
+        }
         // "detail" is parsed from its text form by Gson into a list of maps. Text that is not a
         // JSON array makes Gson throw.
         adapter.replaceItems(GsonUtils.getGson().fromJson(""+item.get("detail"),new TypeToken<List<Map<String,Object>>>(){}.getType()));

@@ -111,9 +111,9 @@ public class ShoppingClassifyAdapter extends BaseRecyclerAdapter {
         int start = items.size();
         items.addAll(datas);
         notifyItemRangeInserted(start, datas.size());
-        // Every call moves the selection back to the first row, even when rows are appended to an
-        // existing list.
-        for (int i = 0; i < items.size(); i++) {
+        // Only the appended rows get an entry, so an existing selection stays; the first row of an
+        // empty list starts selected.
+        for (int i = start; i < items.size(); i++) {
             if (i == 0){
                 checkedStates.put(i, true);
             }else{

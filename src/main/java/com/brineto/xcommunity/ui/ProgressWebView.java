@@ -1,7 +1,6 @@
 package com.brineto.xcommunity.ui;
 
 import android.content.Context;
-import android.os.Environment;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,10 +16,10 @@ public class ProgressWebView extends WebView {
 
     private ProgressBar progressBar;
     /**
-     * Resolved once, when the class loads; the database path and the app cache path both use this
-     * directory.
+     * In the app's own cache folder, which other apps cannot read; the database path and the app
+     * cache path both use this directory.
      */
-    private static final String webCachePath = Environment.getExternalStorageDirectory()+"/WebView/webCache/";
+    private final String webCachePath = getContext().getCacheDir()+"/WebView/webCache/";
 
     public ProgressWebView(Context context) {
         this(context, null);

@@ -30,8 +30,9 @@ public class WheelDialogFragment  extends DialogFragment {
     }
 
     /**
-     * The config is held only in a field. It must be non-null before the dialog is created,
-     * because createContentView reads it.
+     * The config is held in a field and in the arguments, which the system hands back when it
+     * re-creates the fragment. It must be non-null before the dialog is created, because
+     * createContentView reads it.
      */
     public static WheelDialogFragment newInstance(PickerConfig config) {
         WheelDialogFragment fragment = new WheelDialogFragment();
@@ -41,12 +42,18 @@ public class WheelDialogFragment  extends DialogFragment {
 
     private void setConfig(PickerConfig config){
         this.config = config;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("config", config);
+        setArguments(arguments);
     }
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (config == null) {
+            config = (PickerConfig) getArguments().getSerializable("config");
+        }
         // Keeps the host activity's soft keyboard hidden while the picker is used.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 

@@ -22,6 +22,7 @@ import com.brineto.xcommunity.activity.userrepair.UserRepairActivity;
 import com.brineto.xcommunity.util.SerializableMap;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -150,12 +151,41 @@ public class ReportJobsTest extends ServerTest {
     }
 
     @Test
+    public void aFailedPhotoUploadLeavesEachFormOpen() throws Exception {
+        signIn();
+        System.setProperty("qiniu.upload.url", "http://127.0.0.1:" + server.port() + "/gone");
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        Files.write(new File(dir, "crack.png").toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        for (String[] form : new String[][]{{"小区报修", "在线报修", "repair"}, {"意见反馈", "在线建议", "advice"}}) {
+            tap(form[0]);
+            tap(form[2] + "_add");
+            tap(form[1]);
+            app.waitFor("A区3栋2单元101室");
+            tap(form[2] + "_add_type");
+            tap("确定");
+            tap("image_item_parent");
+            tap("crack.png");
+            tap("确定");
+            app.type(form[2] + "_add_remark", "墙面出现裂缝");
+            ShadowToast.reset();
+            submitAndWait("网络错误请稍后重试～～");
+            app.find(form[2] + "_add_submit");
+            app.back();
+            app.back();
+        }
+    }
+
+    @Test
     public void reportFormRefusesWhatIsMissing() {
         signIn();
         tap("意见反馈");
         tap("advice_add");
         tap("在线建议");
         on(AdviceAddActivity.class);
+        tap("advice_add_type");
+        app.rotate();
+        tap("取消");
         app.waitFor("A区3栋2单元101室");
         submitAndWait("请选择类型");
         tap("advice_add_type");

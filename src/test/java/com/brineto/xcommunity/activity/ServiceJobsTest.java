@@ -74,6 +74,9 @@ public class ServiceJobsTest extends ServerTest {
         app.await("the payment", () -> app.findOrNull("加载中...") == null && !paying());
         assertEquals("立即缴费", app.text("pay_info_submit"));
         assertEquals("0", query("action", "#selectList", "uid", "1", "regionid", "1").get(0).get("status"));
+        server.stop();
+        app.tap("pay_info_submit");
+        app.await("the failure", () -> "网络错误请稍后重试～～".equals(AppDriver.toast()) && app.findOrNull("加载中...") == null);
     }
 
     @Test

@@ -2,11 +2,13 @@ package com.brineto.xcommunity.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -31,6 +33,9 @@ import com.brineto.xcommunity.activity.shoppinginfo.ShoppingInfoActivity;
 import com.brineto.xcommunity.activity.website.WebSiteActivity;
 
 import org.junit.Test;
+import org.robolectric.fakes.RoboWebSettings;
+
+import java.time.Duration;
 
 /** Jobs 5, 6, 7, 20 and 21: home, notices, phone book, activities, common links. */
 public class HomeJobsTest extends ServerTest {
@@ -118,6 +123,9 @@ public class HomeJobsTest extends ServerTest {
         assertEquals("ok", post("action", "#insertRes", "uniacid", "1", "uid", uid, "num", "4", "aid", "1"));
         pull("home_refresh");
         app.waitFor("4报名参加");
+        app.back();
+        app.tap("确定");
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
@@ -142,6 +150,21 @@ public class HomeJobsTest extends ServerTest {
         Intent dial = app.outside.get(app.outside.size() - 1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0571-88880002", dial.getDataString());
+        server.stop();
+        pull("call_refresh");
+        assertEquals("网络错误请重试～～", AppDriver.toast());
+    }
+
+    @Test
+    public void tabsStayApartAfterTheDeviceTurns() {
+        signIn();
+        app.tap("main_call_ll");
+        app.waitFor("保安值班室");
+        app.rotate();
+        app.waitFor("保安值班室");
+        app.tap("main_home_ll");
+        app.waitFor("社区公告");
+        assertNull(app.findOrNull("保安值班室"));
     }
 
     @Test
@@ -214,5 +237,6 @@ public class HomeJobsTest extends ServerTest {
         assertEquals("便民服务", app.text("actionbar_title"));
         WebView page = (WebView) app.find("web_view");
         assertEquals("https://example.com/service", shadowOf(page).getLastLoadedUrl());
+        assertTrue(((RoboWebSettings) page.getSettings()).getAppCachePath().startsWith(context().getCacheDir().getPath()));
     }
 }

@@ -79,6 +79,11 @@ public class ShopJobsTest extends ServerTest {
         app.tap("抽纸12包");
         on(ShoppingInfoActivity.class);
         waitText("actionbar_number", "2");
+        app.type("shopping_info_number", "");
+        app.tap("shopping_info_1");
+        assertEquals("最少购买一件", AppDriver.toast());
+        app.tap("shopping_info_2");
+        assertEquals("1", app.text("shopping_info_number"));
         app.tap("shopping_info_2");
         app.tap("shopping_info_add_car");
         waitText("actionbar_number", "3");
@@ -173,6 +178,7 @@ public class ShopJobsTest extends ServerTest {
         app.tap("user_order_3");
         app.waitFor("订单编号：SN20240101120000001");
         assertEquals("已完成", app.text("order_item_submit"));
+        assertEquals(1, ((RecyclerView) app.find("order_item_shop")).getItemDecorationCount());
         assertEquals("3", order("3").get("status"));
     }
 

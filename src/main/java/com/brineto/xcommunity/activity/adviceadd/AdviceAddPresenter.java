@@ -189,6 +189,12 @@ public class AdviceAddPresenter extends BasePresenter<AddAdviceContract.AddAdvic
     class UploadCompletionHandler implements UpCompletionHandler {
         @Override
         public void complete(String key, ResponseInfo info, JSONObject response) {
+            // A failed upload brings no response: the run stops and the form stays open.
+            if (response == null) {
+                getView().hideLoading();
+                getView().showMessage("网络错误请稍后重试～～");
+                return;
+            }
             try {
                 // Index 0 marks the first completion of a run, so the key list restarts here
                 // rather than in startUpload.

@@ -56,9 +56,9 @@ public class ChooseActivity extends BaseActivity implements ChooseContract.Choos
     private LinearLayout areaLayout, floorLayout, unitLayout, roomLayout;
     private TextView areaLabel, floorLabel, unitLabel, roomLabel;
     /**
-     * Holds "xqkey" to "value" pairs from the most recent non-empty address config reply. While it
-     * is empty, submitRegion requires all four fields. An empty reply leaves earlier entries in
-     * place.
+     * Holds "xqkey" to "value" pairs from the open dialog's address config reply. While it is
+     * empty, submitRegion requires all four fields. It is cleared as each dialog opens, so an empty
+     * or late reply leaves it empty.
      */
     private Map<String, Object> regionConfig = new HashMap<>();
 
@@ -141,6 +141,7 @@ public class ChooseActivity extends BaseActivity implements ChooseContract.Choos
         unitLabel = (TextView) dialog.findViewById(R.id.choose_register_unit_tv);
         roomLabel = (TextView) dialog.findViewById(R.id.choose_register_number_tv);
 
+        regionConfig.clear();
         ((ChoosePresenter) presenter).loadAddressConfig(((Map) unselectedAdapter.getItems().get(position)).get("id")+"");
 
         // The config reply arrives asynchronously. Labels, hints and hidden rows may change after

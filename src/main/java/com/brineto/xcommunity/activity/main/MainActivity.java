@@ -90,13 +90,21 @@ public class MainActivity extends BaseActivity{
         fragmentManager = getSupportFragmentManager();
 
         // Home is added only on a fresh start. When the activity is re-created from saved state,
-        // the fragment manager brings back the fragments it held.
+        // the fragment manager brings back the fragments it held, and the fields point at them.
         if(savedInstanceState == null){
             homeFragment = new HomeFragment();
             // commitAllowingStateLoss lets the commit run even after state has been saved. The
             // cost is that the change is not kept if the activity is later restored from that
             // state.
             fragmentManager.beginTransaction().add(R.id.main_content,homeFragment).commitAllowingStateLoss();
+        } else {
+            for (Fragment fragment : fragmentManager.getFragments()) {
+                if (fragment instanceof HomeFragment) homeFragment = fragment;
+                else if (fragment instanceof MessageFragment) messageFragment = fragment;
+                else if (fragment instanceof CarFragment) carFragment = fragment;
+                else if (fragment instanceof CallFragment) callFragment = fragment;
+                else if (fragment instanceof UserFragment) userFragment = fragment;
+            }
         }
 
         // Registered for the whole life of the activity and unregistered in onDestroy, so
@@ -328,7 +336,8 @@ public class MainActivity extends BaseActivity{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCarEvent(CartEvent event) {
         if (event.getType() == 1) {
-            showTab(2);
+            currentTab = 2;
+            showTab(currentTab);
         }
     }
 

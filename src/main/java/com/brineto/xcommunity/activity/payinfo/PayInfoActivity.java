@@ -162,6 +162,8 @@ public class PayInfoActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable e) {
+                        hideLoading2();
+                        showToast2("网络错误请稍后重试～～");
                     }
                 });
     }

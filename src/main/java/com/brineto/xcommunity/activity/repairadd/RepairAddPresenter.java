@@ -195,6 +195,12 @@ public class RepairAddPresenter extends BasePresenter<RepairAddContract.RepairAd
 
         @Override
         public void complete(String s, ResponseInfo responseInfo, JSONObject jsonObject) {
+            // A failed upload brings no response: the run stops and the form stays open.
+            if (jsonObject == null) {
+                getView().hideLoading();
+                getView().showMessage("网络错误请稍后重试～～");
+                return;
+            }
             try {
                 if (currentImageIndex == 0) {
                     // The first completion starts a fresh key string, which drops keys left over

@@ -125,8 +125,8 @@ public class RepairInfoActivity extends BaseActivity {
 
             imageAdapter.setListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(int dataPosition, Object data, int viewId) {
-                    ImageLoader.loadImage(RepairInfoActivity.this.provideContext(), imageAdapter.getItems().get(viewId) + "", repairInfoImg);
+                public void onItemClick(int id, Object data, int position) {
+                    ImageLoader.loadImage(RepairInfoActivity.this.provideContext(), imageAdapter.getItems().get(position) + "", repairInfoImg);
                     // Shows the enlarged-image overlay over the grid.
                     repairInfoBg.setVisibility(View.VISIBLE);
                     repairInfoParent.setVisibility(View.VISIBLE);

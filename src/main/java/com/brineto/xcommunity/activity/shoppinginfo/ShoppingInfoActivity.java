@@ -87,8 +87,8 @@ public class ShoppingInfoActivity extends BaseActivity2 implements ShoppingInfoC
         shoppingInfoName.setText(params.get("title") + "");
         shoppingInfoPrice.setText("¥" + params.get("marketprice"));
         shoppingInfoPrice1.setText("¥" + params.get("productprice"));
-        // setFlags replaces all of the paint's flags, not just the strike-through one.
-        shoppingInfoPrice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the paint's other flags, such as anti-aliasing.
+        shoppingInfoPrice1.getPaint().setFlags(shoppingInfoPrice1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The product content is rendered as HTML markup, not as plain text.
         shoppingInfoInfo.setText(Html.fromHtml(params.get("content") + ""));
         shoppingInfoLimit.setText("库存：" + params.get("total"));
@@ -182,11 +182,15 @@ public class ShoppingInfoActivity extends BaseActivity2 implements ShoppingInfoC
     }
 
     /**
-     * The buttons keep the quantity within 1..99. parseInt throws NumberFormatException if the
-     * field is empty or non-numeric.
+     * The buttons keep the quantity within 1..99. An empty or non-numeric field counts as 0.
      */
     private void increaseCount() {
-        int number = Integer.parseInt(shoppingInfoNumber.getText().toString());
+        int number;
+        try {
+            number = Integer.parseInt(shoppingInfoNumber.getText().toString());
+        } catch (NumberFormatException e) {
+            number = 0;
+        }
         if (number < 99) {
             number += 1;
             shoppingInfoNumber.setText(number + "");
@@ -199,7 +203,12 @@ public class ShoppingInfoActivity extends BaseActivity2 implements ShoppingInfoC
      * The lower bound is 1. At 1 a toast is shown and the field is left unchanged.
      */
     private void decreaseCount() {
-        int number = Integer.parseInt(shoppingInfoNumber.getText().toString());
+        int number;
+        try {
+            number = Integer.parseInt(shoppingInfoNumber.getText().toString());
+        } catch (NumberFormatException e) {
+            number = 0;
+        }
         if (number > 1) {
             number -= 1;
             shoppingInfoNumber.setText(number + "");

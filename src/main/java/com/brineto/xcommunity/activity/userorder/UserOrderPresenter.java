@@ -130,9 +130,8 @@ public class UserOrderPresenter extends BasePresenter<UserOrderContract.UserOrde
 
                     @Override
                     public void onFailure(Throwable e) {
-                        // A failed request only hides the indicator; unlike the other actions, no
-                        // error message is shown.
                         getView().hideLoading();
+                        getView().showError("网络错误，请重试～～");
                     }
                 });
     }

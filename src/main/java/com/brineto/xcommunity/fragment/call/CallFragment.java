@@ -132,6 +132,8 @@ public class CallFragment extends BaseFragment implements CallContract.CallView 
 
     @Override
     public void showMessage(String message) {
+        // Only a failed load shows a message, so a pull-to-refresh ends here too.
+        callRefresh.finishRefresh();
         showToast(message);
     }
 }

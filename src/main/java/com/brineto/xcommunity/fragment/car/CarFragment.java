@@ -72,8 +72,8 @@ public class CarFragment extends BaseFragment implements CarContract.CarView {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_car, null);
         ButterKnife.bind(this, root);
-        // Paired with unregister in onDestroy. EventBus rejects registering the same subscriber a
-        // second time.
+        // Paired with unregister in onDestroyView. EventBus rejects registering the same subscriber a
+        // second time, so both calls stay tied to the view lifecycle.
         EventBus.getDefault().register(this);
         return root;
     }
@@ -282,10 +282,10 @@ public class CarFragment extends BaseFragment implements CarContract.CarView {
     }
 
     @Override
-    public void onDestroy() {
-        // Unregistered before super so that no event is delivered while the fragment is being torn
+    public void onDestroyView() {
+        // Unregistered before super so that no event is delivered while the view is being torn
         // down.
         EventBus.getDefault().unregister(this);
-        super.onDestroy();
+        super.onDestroyView();
     }
 }

@@ -458,6 +458,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
     public void onDestroyView() {
         // Unregistering here stops event handlers from touching the views after they are released.
         EventBus.getDefault().unregister(this);
+        // Stops the notice rotation with its view; a new view loads the notices and starts it again.
+        if (noticeHandler != null) {
+            noticeHandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroyView();
     }
 }

@@ -82,7 +82,7 @@ public class UserFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user, null);
         ButterKnife.bind(this, view);
-        // Paired with unregister in onDestroy. EventBus rejects a second register of the same
+        // Paired with unregister in onDestroyView. EventBus rejects a second register of the same
         // subscriber, so this must run only once per unregister.
         EventBus.getDefault().register(this);
         return view;
@@ -200,9 +200,9 @@ public class UserFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        // Unregistered before super.onDestroy to match the register in onCreateView.
+    public void onDestroyView() {
+        // Unregistered before super.onDestroyView to match the register in onCreateView.
         EventBus.getDefault().unregister(this);
-        super.onDestroy();
+        super.onDestroyView();
     }
 }
