@@ -182,15 +182,21 @@ public class ShoppingInfoActivity extends BaseActivity2 implements ShoppingInfoC
     }
 
     /**
-     * The buttons keep the quantity within 1..99. An empty or non-numeric field counts as 0.
+     * The quantity in the field; an empty or non-numeric field counts as 0.
+     */
+    private int typedCount() {
+        try {
+            return Integer.parseInt(shoppingInfoNumber.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The buttons keep the quantity within 1..99.
      */
     private void increaseCount() {
-        int number;
-        try {
-            number = Integer.parseInt(shoppingInfoNumber.getText().toString());
-        } catch (NumberFormatException e) {
-            number = 0;
-        }
+        int number = typedCount();
         if (number < 99) {
             number += 1;
             shoppingInfoNumber.setText(number + "");
@@ -203,12 +209,7 @@ public class ShoppingInfoActivity extends BaseActivity2 implements ShoppingInfoC
      * The lower bound is 1. At 1 a toast is shown and the field is left unchanged.
      */
     private void decreaseCount() {
-        int number;
-        try {
-            number = Integer.parseInt(shoppingInfoNumber.getText().toString());
-        } catch (NumberFormatException e) {
-            number = 0;
-        }
+        int number = typedCount();
         if (number > 1) {
             number -= 1;
             shoppingInfoNumber.setText(number + "");
