@@ -93,7 +93,7 @@ public abstract class ServerTest {
     protected MainActivity signIn() {
         Map<String, Object> user = register("1", "13800000001");
         SpUtils.put(context(), "first_open_v1.0", true);
-        SpUtils.putString(context(), "user_id", user.get("uid").toString());
+        SpUtils.put(context(), "user_id", user.get("uid").toString());
         app.start(SplashActivity.class);
         app.await("main screen", () -> app.top() instanceof MainActivity);
         return (MainActivity) app.top();

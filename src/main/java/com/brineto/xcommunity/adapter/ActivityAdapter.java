@@ -61,8 +61,8 @@ public class ActivityAdapter extends BaseRecyclerAdapter {
         holder.activityItemNumber.setText("累计" + d.get("join") + "人报名");
         // Start and end times are in seconds. Appending "000" to the text turns them into
         // milliseconds before parsing, e.g. "1500000000" becomes 1500000000000.
-        holder.activityItemTime.setText("活动时间:" + DateUtils.formatDate(Long.parseLong(d.get("starttime") + "000"),
-                "yyyy年MM月dd日") + "至" + DateUtils.formatDate(Long.parseLong(d.get("endtime") + "000"), "yyyy年MM月dd日"));
+        holder.activityItemTime.setText("活动时间:" + DateUtils.format(Long.parseLong(d.get("starttime") + "000"),
+                "yyyy年MM月dd日") + "至" + DateUtils.format(Long.parseLong(d.get("endtime") + "000"), "yyyy年MM月dd日"));
         ImageLoader.loadImage(context, "http://cache.example/" + d.get("picurl").toString(), holder.activityItemIv);
         holder.activityItemParent.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -50,7 +50,7 @@ public class MessageAdapter extends BaseRecyclerAdapter {
         // than showing "null".
         holder.messageItemTitle.setText(item.get("title").toString());
         // createtime is in seconds; append "000" to get milliseconds
-        holder.messageItemTime.setText(DateUtils.formatDate(Long.parseLong(item.get("createtime")+"000"),"yyyy-MM-dd"));
+        holder.messageItemTime.setText(DateUtils.format(Long.parseLong(item.get("createtime")+"000"),"yyyy-MM-dd"));
         holder.messageItemParent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -44,15 +44,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         return null;
     }
 
-    protected void showToast2(String msg) {
+    protected void toast(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
-    protected void toast(String msg) {
-        showToast2(msg);
-    }
-
-    protected void showLoading2() {
+    protected void showProgress() {
         if (isFinishing()) {
             return;
         }
@@ -66,18 +62,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         }
     }
 
-    protected void hideLoading2() {
+    protected void hideProgress() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-    }
-
-    protected void showProgress() {
-        showLoading2();
-    }
-
-    protected void hideProgress() {
-        hideLoading2();
     }
 
     protected void openActivity(Class<?> cls) {
@@ -109,7 +97,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (presenter != null) {
             presenter.detachView();
         }
-        hideLoading2();
+        hideProgress();
         ActivityStack.getInstance().remove(this);
         super.onDestroy();
     }

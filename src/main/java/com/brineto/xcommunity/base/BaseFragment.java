@@ -38,7 +38,7 @@ public abstract class BaseFragment extends Fragment {
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
-    protected void showLoading3() {
+    protected void showProgress() {
         if (loadingDialog == null) {
             loadingDialog = new ProgressDialog(getActivity());
             loadingDialog.setMessage("加载中...");
@@ -49,7 +49,7 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    protected void hideLoading3() {
+    protected void hideProgress() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -64,7 +64,7 @@ public abstract class BaseFragment extends Fragment {
         if (presenter != null) {
             presenter.detachView();
         }
-        hideLoading3();
+        hideProgress();
         super.onDestroy();
     }
 }

@@ -33,8 +33,4 @@ public class BasePresenter<V> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber));
     }
-
-    protected <T> void addSubscription(Observable<T> observable, ResultSubscriber<T> subscriber) {
-        subscribe(observable, subscriber);
-    }
 }

@@ -5,11 +5,7 @@ package com.brineto.xcommunity.util;
  */
 public class ImagePathKeyGenerator {
 
-    public static String generate(String path) {
-        return path;
-    }
-
     public static String generateKey(String path) {
-        return generate(path);
+        return path;
     }
 }

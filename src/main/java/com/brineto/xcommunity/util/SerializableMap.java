@@ -15,10 +15,6 @@ public class SerializableMap implements Serializable {
         return this;
     }
 
-    public SerializableMap wrap(Map<String, Object> map) {
-        return setMap(map);
-    }
-
     public Map<String, Object> getMap() {
         return map;
     }

@@ -16,20 +16,12 @@ public class SpUtils {
         return sp(context).getString(key, "");
     }
 
-    public static String get(Context context, String key) {
-        return getString(context, key);
-    }
-
     public static boolean getBoolean(Context context, String key) {
         return sp(context).getBoolean(key, false);
     }
 
-    public static void putString(Context context, String key, String value) {
-        sp(context).edit().putString(key, value).apply();
-    }
-
     public static void put(Context context, String key, String value) {
-        putString(context, key, value);
+        sp(context).edit().putString(key, value).apply();
     }
 
     public static void put(Context context, String key, boolean value) {

@@ -41,7 +41,7 @@ public class CommunityUserJobsTest extends ServerTest {
     /** Resident 李四 (uid 2) of 阳光花园 only, starting from SplashActivity. */
     private void signInAsLi() {
         SpUtils.put(context(), "first_open_v1.0", true);
-        SpUtils.putString(context(), "user_id", register("1", "13800000002").get("uid").toString());
+        SpUtils.put(context(), "user_id", register("1", "13800000002").get("uid").toString());
         app.start(SplashActivity.class);
         on(MainActivity.class);
     }

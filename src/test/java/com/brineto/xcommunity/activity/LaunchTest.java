@@ -42,13 +42,13 @@ public class LaunchTest extends ServerTest {
     @Test
     public void pendingUnknownOrUnreachableUserGoesToLogin() {
         SpUtils.put(context(), "first_open_v1.0", true);
-        SpUtils.putString(context(), "user_id", register("2", "13800000005").get("uid").toString());
+        SpUtils.put(context(), "user_id", register("2", "13800000005").get("uid").toString());
         app.start(SplashActivity.class);
         on(LoginActivity.class);
         assertEquals("审核中，请耐心等待", AppDriver.toast());
         assertEquals("", SpUtils.getString(context(), "community_id"));
 
-        SpUtils.putString(context(), "user_id", "99");
+        SpUtils.put(context(), "user_id", "99");
         app.start(SplashActivity.class);
         app.await("login again", () -> app.activities().size() == 2 && app.top() instanceof LoginActivity);
         assertEquals("", SpUtils.getString(context(), "community_id"));

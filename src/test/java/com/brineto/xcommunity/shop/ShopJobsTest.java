@@ -255,7 +255,7 @@ public class ShopJobsTest extends ServerTest {
         String uid = user.get("uid").toString();
         post("action", "#insertCart", "uniacid", "1", "regionid", "3", "uid", uid, "goodsid", "11", "total", "1");
         SpUtils.put(context(), "first_open_v1.0", true);
-        SpUtils.putString(context(), "user_id", uid);
+        SpUtils.put(context(), "user_id", uid);
         app.start(SplashActivity.class);
         on(MainActivity.class);
         app.tap("main_car_ll");

@@ -130,7 +130,7 @@ public class ActivityActivity extends BaseActivity implements ActivityContract.A
 
     @Override
     public void showToast(String msg) {
-        showToast2(msg);
+        toast(msg);
     }
 
     @Override

@@ -168,17 +168,17 @@ public class ActivityInfoActivity extends BaseActivity implements ActivityInfoCo
 
     @Override
     public void showToast(String msg) {
-        showToast2(msg);
+        toast(msg);
     }
 
     @Override
     public void showLoading() {
-        showLoading2();
+        showProgress();
     }
 
     @Override
     public void hideLoading() {
-        hideLoading2();
+        hideProgress();
     }
 
     @Override

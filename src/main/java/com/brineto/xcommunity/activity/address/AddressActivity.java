@@ -99,12 +99,12 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
 
         // Argument order here is community id then user id, the reverse of setDefaultAddress and
         // addAddress.
-        presenter.loadAddresses(SpUtils.get(provideContext(), "community_id"), SpUtils.get(provideContext(), "user_id"));
+        presenter.loadAddresses(SpUtils.getString(provideContext(), "community_id"), SpUtils.getString(provideContext(), "user_id"));
 
         addressRefresh.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                presenter.loadAddresses(SpUtils.get(provideContext(), "community_id"), SpUtils.get(provideContext(), "user_id"));
+                presenter.loadAddresses(SpUtils.getString(provideContext(), "community_id"), SpUtils.getString(provideContext(), "user_id"));
             }
 
             @Override
@@ -135,7 +135,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
                     case 1: {
                         // The row's "id" is turned into text by concatenation, so a missing id is
                         // sent as "null".
-                        presenter.setDefaultAddress(SpUtils.get(provideContext(), "user_id"), SpUtils.get(provideContext(), "community_id"), ((Map) adapter.getData().get(position)).get("id")+"");
+                        presenter.setDefaultAddress(SpUtils.getString(provideContext(), "user_id"), SpUtils.getString(provideContext(), "community_id"), ((Map) adapter.getData().get(position)).get("id")+"");
                         break;
                     }
                     default:
@@ -162,7 +162,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
 
     @Override
     public void showMessage(String msg) {
-        showToast2(msg);
+        toast(msg);
     }
 
     /**
@@ -177,12 +177,12 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
 
     @Override
     public void showLoading() {
-        showLoading2();
+        showProgress();
     }
 
     @Override
     public void hideLoading() {
-        hideLoading2();
+        hideProgress();
     }
 
     /**
@@ -190,7 +190,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
      */
     @Override
     public void refreshAddresses() {
-        presenter.loadAddresses(SpUtils.get(provideContext(), "community_id"), SpUtils.get(provideContext(), "user_id"));
+        presenter.loadAddresses(SpUtils.getString(provideContext(), "community_id"), SpUtils.getString(provideContext(), "user_id"));
     }
 
     /**
@@ -291,7 +291,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
 
         // Issued after the views are looked up, because showAddressConfig writes to them when the
         // response arrives.
-        presenter.loadAddressConfig(SpUtils.get(provideContext(), "community_id"));
+        presenter.loadAddressConfig(SpUtils.getString(provideContext(), "community_id"));
 
         return view;
     }
@@ -306,7 +306,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
         if (!formData.isEmpty()) {
             if (formData.get("x17").toString().equals("1")) {
                 if (addressAddArea.getText() == null || addressAddArea.getText().toString().equals("")) {
-                    showToast2("请输入" + formData.get("x46"));
+                    toast("请输入" + formData.get("x46"));
                     return;
                 } else {
                     area = addressAddArea.getText().toString();
@@ -314,7 +314,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
             }
             if (formData.get("x18").toString().equals("1")) {
                 if (addressAddFloor.getText() == null || addressAddFloor.getText().toString().equals("")) {
-                    showToast2("请输入" + formData.get("x47"));
+                    toast("请输入" + formData.get("x47"));
                     return;
                 } else {
                     floor = addressAddFloor.getText().toString();
@@ -322,7 +322,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
             }
             if (formData.get("x19").toString().equals("1")) {
                 if (addressAddUnit.getText() == null || addressAddUnit.getText().toString().equals("")) {
-                    showToast2("请输入" + formData.get("x48"));
+                    toast("请输入" + formData.get("x48"));
                     return;
                 } else {
                     unit = addressAddUnit.getText().toString();
@@ -330,7 +330,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
             }
             if (formData.get("x20").toString().equals("1")) {
                 if (addressAddNumber.getText() == null || addressAddNumber.getText().toString().equals("")) {
-                    showToast2("请输入" + formData.get("x49"));
+                    toast("请输入" + formData.get("x49"));
                     return;
                 } else {
                     number = addressAddNumber.getText().toString();
@@ -339,25 +339,25 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
         } else {
             // Without any config every field is required, with fixed labels.
             if (addressAddArea.getText() == null || addressAddArea.getText().toString().equals("")) {
-                showToast2("请输入区域");
+                toast("请输入区域");
                 return;
             } else {
                 area = addressAddArea.getText().toString();
             }
             if (addressAddFloor.getText() == null || addressAddFloor.getText().toString().equals("")) {
-                showToast2("请输入楼号");
+                toast("请输入楼号");
                 return;
             } else {
                 floor = addressAddFloor.getText().toString();
             }
             if (addressAddUnit.getText() == null || addressAddUnit.getText().toString().equals("")) {
-                showToast2("请输入单元号");
+                toast("请输入单元号");
                 return;
             } else {
                 unit = addressAddUnit.getText().toString();
             }
             if (addressAddNumber.getText() == null || addressAddNumber.getText().toString().equals("")) {
-                showToast2("请输入房间号");
+                toast("请输入房间号");
                 return;
             } else {
                 number = addressAddNumber.getText().toString();
@@ -365,6 +365,6 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
         }
 
         // User id comes first here, then community id.
-        presenter.addAddress(SpUtils.get(provideContext(), "user_id"), SpUtils.get(provideContext(), "community_id"), area, floor, unit, number);
+        presenter.addAddress(SpUtils.getString(provideContext(), "user_id"), SpUtils.getString(provideContext(), "community_id"), area, floor, unit, number);
     }
 }

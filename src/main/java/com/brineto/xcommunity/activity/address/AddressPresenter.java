@@ -20,7 +20,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
         map.put("action", "#getUserAddress");
         map.put("regionid", region_id);
         map.put("uid", uid);
-        addSubscription(RetrofitClient.createService(ApiService.class).postForListQuery(map),
+        subscribe(RetrofitClient.createService(ApiService.class).postForListQuery(map),
                 new ResultSubscriber<List<Map<String, Object>>>() {
                     @Override
                     public void onSuccess(List<Map<String, Object>> data) {
@@ -62,7 +62,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
             map.put("room", room);
         }
 
-        addSubscription(RetrofitClient.createService(ApiService.class).postData(map),
+        subscribe(RetrofitClient.createService(ApiService.class).postData(map),
                 new ResultSubscriber<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -94,7 +94,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
         map.put("regionid", regionid);
         map.put("addressid", addressid);
 
-        addSubscription(RetrofitClient.createService(ApiService.class).postData(map),
+        subscribe(RetrofitClient.createService(ApiService.class).postData(map),
                 new ResultSubscriber<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -125,7 +125,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
         map.put("uniacid", "1");
         map.put("regionid", regionid);
 
-        addSubscription(RetrofitClient.createService(ApiService.class).postForListQuery(map),
+        subscribe(RetrofitClient.createService(ApiService.class).postForListQuery(map),
                 new ResultSubscriber<List<Map<String,Object>>>() {
                     @Override
                     public void onSuccess(List<Map<String,Object>> data) {

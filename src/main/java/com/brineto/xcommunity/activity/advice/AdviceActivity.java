@@ -214,17 +214,17 @@ public class AdviceActivity extends BaseActivity implements AdviceContract.Advic
 
     @Override
     public void showMessage(String message) {
-        showToast2(message);
+        toast(message);
     }
 
     @Override
     public void showLoading() {
-        showLoading2();
+        showProgress();
     }
 
     @Override
     public void hideLoading() {
-        hideLoading2();
+        hideProgress();
     }
 
     /**

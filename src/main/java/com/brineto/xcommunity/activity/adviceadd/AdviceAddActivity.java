@@ -185,12 +185,12 @@ public class AdviceAddActivity extends BaseActivity implements AddAdviceContract
 
     @Override
     public void showLoading() {
-        showLoading2();
+        showProgress();
     }
 
     @Override
     public void hideLoading() {
-        hideLoading2();
+        hideProgress();
     }
 
     @Override
@@ -212,12 +212,12 @@ public class AdviceAddActivity extends BaseActivity implements AddAdviceContract
 
     @Override
     public void showMessage(String message) {
-        showToast2(message);
+        toast(message);
     }
 
     @Override
     public void onAddSuccess() {
-        showToast2("添加成功");
+        toast("添加成功");
         finish();
     }
 
@@ -287,13 +287,13 @@ public class AdviceAddActivity extends BaseActivity implements AddAdviceContract
      */
     private void submit() {
         if (selectedTypeIndex == -1) {
-            showToast2("请选择类型");
+            toast("请选择类型");
         } else if (adviceAddAddress.getText() == null || adviceAddAddress.getText().toString().equals("")) {
-            showToast2("地址不能为空");
+            toast("地址不能为空");
         } else if (adviceAddRemark.getText() == null || adviceAddRemark.getText().toString().equals("")) {
-            showToast2("请输入具体情况");
+            toast("请输入具体情况");
         } else if (adviceAddRemark.getText().toString().length() < 5 || adviceAddRemark.getText().toString().length() > 200) {
-            showToast2("长度只能为5-200");
+            toast("长度只能为5-200");
         } else {
             // only the add-image placeholder is in the list, so there is nothing to upload
             if (imageAdapter.getItems().size() == 1) {

@@ -189,7 +189,7 @@ public class ChooseActivity extends BaseActivity implements ChooseContract.Choos
                 if (areaInput.getText()!=null && !areaInput.getText().toString().equals("")){
                     area = areaInput.getText().toString();
                 }else {
-                    showToast2("请输入"+regionConfig.get("x46"));
+                    toast("请输入"+regionConfig.get("x46"));
                     return;
                 }
             }
@@ -197,7 +197,7 @@ public class ChooseActivity extends BaseActivity implements ChooseContract.Choos
                 if (floorInput.getText()!=null && !floorInput.getText().toString().equals("")){
                     floor = floorInput.getText().toString();
                 }else {
-                    showToast2("请输入"+regionConfig.get("x47"));
+                    toast("请输入"+regionConfig.get("x47"));
                     return;
                 }
             }
@@ -205,7 +205,7 @@ public class ChooseActivity extends BaseActivity implements ChooseContract.Choos
                 if (unitInput.getText()!=null && !unitInput.getText().toString().equals("")){
                     unit = unitInput.getText().toString();
                 }else {
-                    showToast2("请输入"+regionConfig.get("x48"));
+                    toast("请输入"+regionConfig.get("x48"));
                     return;
                 }
             }
@@ -213,7 +213,7 @@ public class ChooseActivity extends BaseActivity implements ChooseContract.Choos
                 if (roomInput.getText()!=null && !roomInput.getText().toString().equals("")){
                     room = roomInput.getText().toString();
                 }else {
-                    showToast2("请输入"+regionConfig.get("x49"));
+                    toast("请输入"+regionConfig.get("x49"));
                     return;
                 }
             }
@@ -223,28 +223,28 @@ public class ChooseActivity extends BaseActivity implements ChooseContract.Choos
             if (areaInput.getText()!=null && !areaInput.getText().toString().equals("")) {
                 area = areaInput.getText().toString();
             } else {
-                showToast2("请输入区域");
+                toast("请输入区域");
                 return;
             }
 
             if (floorInput.getText()!=null && !floorInput.getText().toString().equals("")){
                 floor = floorInput.getText().toString();
             }else {
-                showToast2("请输入楼号");
+                toast("请输入楼号");
                 return;
             }
 
             if (unitInput.getText()!=null && !unitInput.getText().toString().equals("")){
                 unit = unitInput.getText().toString();
             }else {
-                showToast2("请输入单元号");
+                toast("请输入单元号");
                 return;
             }
 
             if (roomInput.getText()!=null && !roomInput.getText().toString().equals("")){
                 room = roomInput.getText().toString();
             }else {
-                showToast2("请输入房间号");
+                toast("请输入房间号");
                 return;
             }
         }
@@ -272,12 +272,12 @@ public class ChooseActivity extends BaseActivity implements ChooseContract.Choos
 
     @Override
     public void showLoading() {
-        showLoading2();
+        showProgress();
     }
 
     @Override
     public void hideLoading() {
-        hideLoading2();
+        hideProgress();
     }
 
     @Override
@@ -287,7 +287,7 @@ public class ChooseActivity extends BaseActivity implements ChooseContract.Choos
 
     @Override
     public void showToast(String message) {
-        showToast2(message);
+        toast(message);
     }
 
     @Override
@@ -302,12 +302,12 @@ public class ChooseActivity extends BaseActivity implements ChooseContract.Choos
      */
     @Override
     public void onChangeSuccess(Map<String, Object> user) {
-        SpUtils.putString(provideContext(),"userInfo", GsonUtils.getGson().toJson(user));
-        SpUtils.putString(provideContext(),"user_id",user.get("uid").toString());
-        SpUtils.putString(provideContext(),"community_id",user.get("regionid").toString());
-        SpUtils.putString(provideContext(),"community_name",user.get("title").toString());
-        SpUtils.putString(provideContext(),"community_linkway",user.get("linkway").toString());
-        showToast2("更换成功");
+        SpUtils.put(provideContext(),"userInfo", GsonUtils.getGson().toJson(user));
+        SpUtils.put(provideContext(),"user_id",user.get("uid").toString());
+        SpUtils.put(provideContext(),"community_id",user.get("regionid").toString());
+        SpUtils.put(provideContext(),"community_name",user.get("title").toString());
+        SpUtils.put(provideContext(),"community_linkway",user.get("linkway").toString());
+        toast("更换成功");
         EventBus.getDefault().post(new CartChangeEvent(0));
         finish();
     }

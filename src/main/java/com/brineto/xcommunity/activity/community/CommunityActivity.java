@@ -76,7 +76,7 @@ public class CommunityActivity extends BaseActivity<CommunityPresenter>
       @Override
       public <T> void onItemClick(int id, T data, int position) {
         // Remember the chosen community, then continue to registration
-        SpUtils.putString(
+        SpUtils.put(
             provideContext(),
             "community_id",
             adapter.getItems().get(position).get("id").toString()
@@ -164,6 +164,6 @@ public class CommunityActivity extends BaseActivity<CommunityPresenter>
 
   @Override
   public void showError(String message) {
-    showToast2(message);
+    toast(message);
   }
 }

@@ -81,17 +81,17 @@ public class CommunityInfoActivity extends BaseActivity<InfoPresenter>
 
   @Override
   public void showError(String error) {
-    showToast2(error);
+    toast(error);
   }
 
   @Override
   public void showLoading() {
-    showLoading2();
+    showProgress();
   }
 
   @Override
   public void hideLoading() {
-    hideLoading2();
+    hideProgress();
   }
 
   @Override

@@ -65,7 +65,7 @@ public class MessageInfoActivity extends BaseActivity {
         messageInfoTitle.setText(info.get("title").toString());
         messageInfoContent.setText(Html.fromHtml(info.get("reason").toString()));
         // createtime is in seconds; appending "000" turns it into milliseconds
-        messageInfoTime.setText("创建时间:" + DateUtils.formatDate(
+        messageInfoTime.setText("创建时间:" + DateUtils.format(
                 Long.parseLong(info.get("createtime").toString() + "000"), "yyyy-MM-dd HH:mm"));
     }
 

@@ -141,17 +141,17 @@ public class OpenActivity extends BaseActivity implements OpenContract.OpenView{
 
     @Override
     public void showMessage(String message) {
-        showToast2(message);
+        toast(message);
     }
 
     @Override
     public void showLoading() {
-        showLoading2();
+        showProgress();
     }
 
     @Override
     public void hideLoading() {
-        hideLoading2();
+        hideProgress();
     }
 
     @OnClick(R.id.actionbar_back)

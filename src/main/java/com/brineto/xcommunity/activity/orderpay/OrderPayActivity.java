@@ -134,17 +134,17 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.O
 
     @Override
     public void showLoading() {
-        showLoading2();
+        showProgress();
     }
 
     @Override
     public void hideLoading() {
-        hideLoading2();
+        hideProgress();
     }
 
     @Override
     public void showMessage(String s) {
-        showToast2(s);
+        toast(s);
     }
 
     /**
@@ -232,7 +232,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.O
                     }
                     ((OrderPayPresenter) presenter).submitCart(SpUtils.getString(provideContext(),"community_id"),SpUtils.getString(provideContext(),"user_id"),TextUtils.join(",",idList),addressId);
                 }else{
-                    showToast2("请选择地址");
+                    toast("请选择地址");
                 }
 
                 break;

@@ -55,7 +55,7 @@ public class PayActivity extends BaseActivity implements PayContract.PayView {
         payRecycler.setLayoutManager(new LinearLayoutManager(this));
         payRecycler.setAdapter(adapter);
         payRecycler.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dp2Px(this, 6.0F)));
-        ((PayPresenter) presenter).loadPayList(SpUtils.get(provideContext(), "user_id"), SpUtils.get(provideContext(), "community_id"));
+        ((PayPresenter) presenter).loadPayList(SpUtils.getString(provideContext(), "user_id"), SpUtils.getString(provideContext(), "community_id"));
         payRefresh.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
@@ -64,7 +64,7 @@ public class PayActivity extends BaseActivity implements PayContract.PayView {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((PayPresenter) presenter).loadPayList(SpUtils.get(provideContext(), "user_id"), SpUtils.get(provideContext(), "community_id"));
+                        ((PayPresenter) presenter).loadPayList(SpUtils.getString(provideContext(), "user_id"), SpUtils.getString(provideContext(), "community_id"));
 
                     }
                 }, 800);
@@ -115,7 +115,7 @@ public class PayActivity extends BaseActivity implements PayContract.PayView {
 
     @Override
     public void showMessage(String msg) {
-        showToast2(msg);
+        toast(msg);
     }
 
     @Override

@@ -122,7 +122,7 @@ public class PayInfoActivity extends BaseActivity {
     }
 
     public void submitPay(String costId, String uniacid, String regionid) {
-        showLoading2();
+        showProgress();
         Map<String, String> maps = new HashMap<>();
         maps.put("action", "#costAlipay");
         maps.put("costId", costId);
@@ -136,7 +136,7 @@ public class PayInfoActivity extends BaseActivity {
                     public void onSuccess(String result) {
                         // Hidden before the length check so the indicator clears even when no
                         // order string comes back.
-                        hideLoading2();
+                        hideProgress();
                         // An empty order string starts no payment.
                         if (result.length() > 0) {
                             AlipayManager alipayManager = new AlipayManager(PayInfoActivity.this);
@@ -162,8 +162,8 @@ public class PayInfoActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable e) {
-                        hideLoading2();
-                        showToast2("网络错误请稍后重试～～");
+                        hideProgress();
+                        toast("网络错误请稍后重试～～");
                     }
                 });
     }

@@ -60,7 +60,7 @@ public class PayInfoPriceActivity extends BaseActivity implements PayInfoPriceCo
         payInfoPriceRecyclerView.setAdapter(adapter);
         payInfoPriceRecyclerView.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dp2Px(this, 1f)));
 
-        ((PayInfoPricePresenter) presenter).fetchPayInfo(payInfoId, SpUtils.get(provideContext(), "community_id"));
+        ((PayInfoPricePresenter) presenter).fetchPayInfo(payInfoId, SpUtils.getString(provideContext(), "community_id"));
     }
 
     @Override
@@ -84,7 +84,7 @@ public class PayInfoPriceActivity extends BaseActivity implements PayInfoPriceCo
 
     @Override
     public void showError(String show) {
-        showToast2(show);
+        toast(show);
     }
 
     /**

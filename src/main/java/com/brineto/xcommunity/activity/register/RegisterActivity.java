@@ -103,7 +103,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
             registerPhone.setFocusable(false);
         }
 
-        ((RegisterPresenter) presenter).fetchAddressConfig(SpUtils.get(provideContext(), "community_id"));
+        ((RegisterPresenter) presenter).fetchAddressConfig(SpUtils.getString(provideContext(), "community_id"));
     }
 
     @Override
@@ -136,11 +136,11 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
      */
     private void submitRegister() {
         if (registerName.getText() == null || registerName.getText().toString().equals("")) {
-            showToast2("真实姓名不能空");
+            toast("真实姓名不能空");
             return;
         }
         if (registerPhone.getText() == null || registerPhone.getText().toString().equals("")) {
-            showToast2("手机号码不能空");
+            toast("手机号码不能空");
             return;
         }
 
@@ -153,28 +153,28 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
         if (!regionConfig.isEmpty()) {
             if (regionConfig.get("x17").toString().equals("1")) {
                 if (registerArea.getText() == null || registerArea.getText().toString().equals("")) {
-                    showToast2("请输入" + regionConfig.get("x46"));
+                    toast("请输入" + regionConfig.get("x46"));
                     return;
                 }
                 area = registerArea.getText().toString();
             }
             if (regionConfig.get("x18").toString().equals("1")) {
                 if (registerFloor.getText() == null || registerFloor.getText().toString().equals("")) {
-                    showToast2("请输入" + regionConfig.get("x47"));
+                    toast("请输入" + regionConfig.get("x47"));
                     return;
                 }
                 floor = registerFloor.getText().toString();
             }
             if (regionConfig.get("x19").toString().equals("1")) {
                 if (registerUnit.getText() == null || registerUnit.getText().toString().equals("")) {
-                    showToast2("请输入" + regionConfig.get("x48"));
+                    toast("请输入" + regionConfig.get("x48"));
                     return;
                 }
                 unit = registerUnit.getText().toString();
             }
             if (regionConfig.get("x20").toString().equals("1")) {
                 if (registerNumber.getText() == null || registerNumber.getText().toString().equals("")) {
-                    showToast2("请输入" + regionConfig.get("x49"));
+                    toast("请输入" + regionConfig.get("x49"));
                     return;
                 }
                 number = registerNumber.getText().toString();
@@ -182,32 +182,32 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
         } else {
             // Without a config all four parts are required, with fixed prompts.
             if (registerArea.getText() == null || registerArea.getText().toString().equals("")) {
-                showToast2("请输入区域");
+                toast("请输入区域");
                 return;
             }
             area = registerArea.getText().toString();
 
             if (registerFloor.getText() == null || registerFloor.getText().toString().equals("")) {
-                showToast2("请输入楼号");
+                toast("请输入楼号");
                 return;
             }
 
             floor = registerFloor.getText().toString();
             if (registerUnit.getText() == null || registerUnit.getText().toString().equals("")) {
-                showToast2("请输入单元号");
+                toast("请输入单元号");
                 return;
             }
             unit = registerUnit.getText().toString();
 
             if (registerNumber.getText() == null || registerNumber.getText().toString().equals("")) {
-                showToast2("请输入房间号");
+                toast("请输入房间号");
                 return;
             }
             number = registerNumber.getText().toString();
         }
 
         ((RegisterPresenter) presenter).submitRegister(
-                SpUtils.get(provideContext(), "community_id"),
+                SpUtils.getString(provideContext(), "community_id"),
                 registerName.getText().toString(),
                 registerPhone.getText().toString(),
                 area,
@@ -227,7 +227,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
         SpUtils.put(provideContext(), "community_id", userInfo.get("regionid").toString());                                          // 小区id
         SpUtils.put(provideContext(), "community_name", userInfo.get("title").toString());                                           // 小区名称
         SpUtils.put(provideContext(), "community_linkway", userInfo.get("linkway").toString());                                      // 联系电话
-        showToast2("提交成功");
+        toast("提交成功");
         // Starts MainActivity first, then calls finishOthers with MainActivity. navigateToLogin
         // follows the same order with LoginActivity.
         openActivity(MainActivity.class);
@@ -236,17 +236,17 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
 
     @Override
     public void showLoading() {
-        showLoading2();
+        showProgress();
     }
 
     @Override
     public void hideLoading() {
-        hideLoading2();
+        hideProgress();
     }
 
     @Override
     public void showError(String show) {
-        showToast2(show);
+        toast(show);
     }
 
     @Override

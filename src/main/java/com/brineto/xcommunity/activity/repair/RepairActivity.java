@@ -212,17 +212,17 @@ public class RepairActivity extends BaseActivity implements RepairContract.Repai
 
     @Override
     public void showMessage(String msg) {
-        showToast2(msg);
+        toast(msg);
     }
 
     @Override
     public void showLoading() {
-        showLoading2();
+        showProgress();
     }
 
     @Override
     public void hideLoading() {
-        hideLoading2();
+        hideProgress();
     }
 
     /**

@@ -206,12 +206,12 @@ public class RepairAddActivity extends BaseActivity implements RepairAddContract
 
     @Override
     public void showLoading() {
-        showLoading2();
+        showProgress();
     }
 
     @Override
     public void hideLoading() {
-        hideLoading2();
+        hideProgress();
     }
 
     /**
@@ -235,12 +235,12 @@ public class RepairAddActivity extends BaseActivity implements RepairAddContract
 
     @Override
     public void showMessage(String msg) {
-        showToast2(msg);
+        toast(msg);
     }
 
     @Override
     public void onSubmitSuccess() {
-        showToast2("添加成功");
+        toast("添加成功");
         finish();
     }
 
@@ -279,20 +279,20 @@ public class RepairAddActivity extends BaseActivity implements RepairAddContract
      */
     private void validateAndSubmit() {
         if (selectedTypeIndex == -1) {
-            showToast2("请选择类型");
+            toast("请选择类型");
             return;
         }
         if (repairAddAddress.getText() == null || repairAddAddress.getText().toString().equals("")) {
-            showToast2("地址不能为空");
+            toast("地址不能为空");
             return;
         }
         if (repairAddRemark.getText() == null || repairAddRemark.getText().toString().equals("")) {
-            showToast2("请输入具体情况");
+            toast("请输入具体情况");
             return;
         }
         // Length counts chars of the remark text.
         if (repairAddRemark.getText().toString().length() < 5 || repairAddRemark.getText().toString().length() > 200) {
-            showToast2("长度只能为5-200");
+            toast("长度只能为5-200");
             return;
         }
         // only the placeholder left: submit without uploading images

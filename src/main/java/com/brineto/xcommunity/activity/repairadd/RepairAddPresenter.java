@@ -180,7 +180,7 @@ public class RepairAddPresenter extends BasePresenter<RepairAddContract.RepairAd
         try {
             // Uploads one image at a time; the handler starts the next one only after this one
             // completes.
-            uploadManager.put(ImagePathKeyGenerator.generate(imagePaths.get(currentImageIndex)), null, uploadToken, new ImageUploadHandler(), null);
+            uploadManager.put(ImagePathKeyGenerator.generateKey(imagePaths.get(currentImageIndex)), null, uploadToken, new ImageUploadHandler(), null);
 
         } catch (Exception e) {
 

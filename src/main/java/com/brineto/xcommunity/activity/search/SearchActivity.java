@@ -71,7 +71,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
                 // Reads the row from the adapter's current items at the clicked position, not from
                 // the data argument, and wraps it so the Map can travel in the Bundle under
                 // "info".
-                bundle.putSerializable("info",new SerializableMap().wrap((Map) adapter.getItems().get(position)));
+                bundle.putSerializable("info",new SerializableMap().setMap((Map) adapter.getItems().get(position)));
                 openActivityWithBundle(ShoppingInfoActivity.class,bundle);
             }
         });
@@ -96,14 +96,14 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
         // An empty result still falls through to replaceItems, so results from the previous search
         // are cleared.
         if (list.size()==0){
-            showToast2("没有找到有关商品");
+            toast("没有找到有关商品");
         }
         adapter.replaceItems(list);
     }
 
     @Override
     public void showMessage(String message) {
-        showToast2(message);
+        toast(message);
     }
 
     @OnClick({R.id.actionbar_back,R.id.search_submit})
@@ -123,7 +123,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
                     // when the empty-keyword toast shows.
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }else{
-                    showToast2("关键词不能为空");
+                    toast("关键词不能为空");
                 }
                 break;
         }

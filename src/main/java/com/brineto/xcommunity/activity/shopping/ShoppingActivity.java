@@ -116,7 +116,7 @@ public class ShoppingActivity extends BaseActivity implements ShoppingContract.S
                 Bundle bundle=new Bundle();
                 // Same as the search screen: the row is taken from the adapter by position and
                 // wrapped under "info".
-                bundle.putSerializable("info",new SerializableMap().wrap((Map) goodsAdapter.getItems().get(position)));
+                bundle.putSerializable("info",new SerializableMap().setMap((Map) goodsAdapter.getItems().get(position)));
                 openActivityWithBundle(ShoppingInfoActivity.class,bundle);
             }
         });
@@ -155,7 +155,7 @@ public class ShoppingActivity extends BaseActivity implements ShoppingContract.S
 
     @Override
     public void showMessage(String message) {
-        showToast2(message);
+        toast(message);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class ShoppingActivity extends BaseActivity implements ShoppingContract.S
 
     @Override
     public void hideLoading() {
-        hideLoading2();
+        hideProgress();
     }
 
     @OnClick({R.id.actionbar_back,R.id.actionbar_right})

@@ -112,17 +112,17 @@ public class ShoppingInfoActivity extends BaseActivity2 implements ShoppingInfoC
 
     @Override
     public void showToast(String msg) {
-        showToast2(msg);
+        toast(msg);
     }
 
     @Override
     public void showLoading() {
-        showLoading2();
+        showProgress();
     }
 
     @Override
     public void hideLoading() {
-        hideLoading2();
+        hideProgress();
     }
 
     @Override
@@ -201,7 +201,7 @@ public class ShoppingInfoActivity extends BaseActivity2 implements ShoppingInfoC
             number += 1;
             shoppingInfoNumber.setText(number + "");
         } else {
-            showToast2("最多一次购买99件");
+            toast("最多一次购买99件");
         }
     }
 
@@ -214,7 +214,7 @@ public class ShoppingInfoActivity extends BaseActivity2 implements ShoppingInfoC
             number -= 1;
             shoppingInfoNumber.setText(number + "");
         } else {
-            showToast2("最少购买一件");
+            toast("最少购买一件");
         }
     }
 }

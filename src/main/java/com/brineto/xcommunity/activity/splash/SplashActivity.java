@@ -131,11 +131,11 @@ public class SplashActivity extends BaseActivity2
                 info.get("uid").toString(),
                 null,
                 null);
-        SpUtils.putString(getProvideContext(), "userInfo", GsonUtils.getGson().toJson(info));
-        SpUtils.putString(getProvideContext(), "user_id", info.get("uid").toString());
-        SpUtils.putString(getProvideContext(), "community_id", info.get("regionid").toString());
-        SpUtils.putString(getProvideContext(), "community_name", info.get("title").toString());
-        SpUtils.putString(getProvideContext(), "community_linkway",
+        SpUtils.put(getProvideContext(), "userInfo", GsonUtils.getGson().toJson(info));
+        SpUtils.put(getProvideContext(), "user_id", info.get("uid").toString());
+        SpUtils.put(getProvideContext(), "community_id", info.get("regionid").toString());
+        SpUtils.put(getProvideContext(), "community_name", info.get("title").toString());
+        SpUtils.put(getProvideContext(), "community_linkway",
                 info.get("linkway" + "").toString());
         openActivity(MainActivity.class);
         finish();
@@ -157,17 +157,17 @@ public class SplashActivity extends BaseActivity2
 
     @Override
     public void showToast(String msg) {
-        showToast2(msg);
+        toast(msg);
     }
 
     @Override
     public void showLoading() {
-        showLoading2();
+        showProgress();
     }
 
     @Override
     public void hideLoading() {
-        hideLoading2();
+        hideProgress();
     }
 
     @Override

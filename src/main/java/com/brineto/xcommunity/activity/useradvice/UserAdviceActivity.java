@@ -101,7 +101,7 @@ public class UserAdviceActivity extends BaseActivity<UserAdvicePresenter> implem
                 Bundle bundle = new Bundle();
                 // pos indexes the adapter's current list. The map is wrapped because a Bundle
                 // needs a Serializable value.
-                bundle.putSerializable("info", new SerializableMap().wrap(adapter.getItems().get(pos)));
+                bundle.putSerializable("info", new SerializableMap().setMap(adapter.getItems().get(pos)));
                 openActivityWithBundle(AdviceInfoActivity.class, bundle);
             }
         });
@@ -163,17 +163,17 @@ public class UserAdviceActivity extends BaseActivity<UserAdvicePresenter> implem
 
     @Override
     public void showError(String error) {
-        showToast2(error);
+        toast(error);
     }
 
     @Override
     public void showLoading() {
-        showLoading2();
+        showProgress();
     }
 
     @Override
     public void hideLoading() {
-        hideLoading2();
+        hideProgress();
     }
 
     @Override

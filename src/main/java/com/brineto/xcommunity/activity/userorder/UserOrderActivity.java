@@ -172,17 +172,17 @@ public class UserOrderActivity extends BaseActivity<UserOrderPresenter> implemen
 
     @Override
     public void showError(String error) {
-        showToast2(error);
+        toast(error);
     }
 
     @Override
     public void showLoading() {
-        showLoading2();
+        showProgress();
     }
 
     @Override
     public void hideLoading() {
-        hideLoading2();
+        hideProgress();
     }
 
     @Override

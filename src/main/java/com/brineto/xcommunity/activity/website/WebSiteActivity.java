@@ -127,7 +127,7 @@ public class WebSiteActivity extends BaseActivity implements WebSiteContract.Vie
 
     @Override
     public void showMessage(String message) {
-        showToast2(message);
+        toast(message);
     }
 
     @OnClick(R.id.actionbar_back)

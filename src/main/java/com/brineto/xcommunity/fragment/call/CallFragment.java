@@ -75,7 +75,7 @@ public class CallFragment extends BaseFragment implements CallContract.CallView 
         callRecycler.setAdapter(adapter);
         callRecycler
                 .addItemDecoration(new SpaceItemDecoration(DisplayUtil.dp2Px(getActivity(), 6)));
-        ((CallPresenter) presenter).loadPhones(SpUtils.get(provideContext(), "community_id"));
+        ((CallPresenter) presenter).loadPhones(SpUtils.getString(provideContext(), "community_id"));
 
         callRefresh.setRefreshListener(new BaseRefreshListener() {
             @Override
@@ -85,7 +85,7 @@ public class CallFragment extends BaseFragment implements CallContract.CallView 
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((CallPresenter) presenter).loadPhones(SpUtils.get(provideContext(), "community_id"));
+                        ((CallPresenter) presenter).loadPhones(SpUtils.getString(provideContext(), "community_id"));
                     }
                 }, 800);
             }

@@ -92,14 +92,14 @@ public class CarFragment extends BaseFragment implements CarContract.CarView {
         carRecyclerView.setAdapter(adapter);
         carRecyclerView.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dp2Px(provideContext(), 6)));
 
-        ((CarPresenter) presenter).loadCart(SpUtils.get(provideContext(), "community_id"),
-                SpUtils.get(provideContext(), "user_id"));
+        ((CarPresenter) presenter).loadCart(SpUtils.getString(provideContext(), "community_id"),
+                SpUtils.getString(provideContext(), "user_id"));
 
         carRefresh.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                ((CarPresenter) presenter).loadCart(SpUtils.get(provideContext(), "community_id"),
-                        SpUtils.get(provideContext(), "user_id"));
+                ((CarPresenter) presenter).loadCart(SpUtils.getString(provideContext(), "community_id"),
+                        SpUtils.getString(provideContext(), "user_id"));
             }
 
             @Override
@@ -179,12 +179,12 @@ public class CarFragment extends BaseFragment implements CarContract.CarView {
 
     @Override
     public void showLoading() {
-        showLoading3();
+        showProgress();
     }
 
     @Override
     public void hideLoading() {
-        hideLoading3();
+        hideProgress();
     }
 
     @Override
@@ -221,8 +221,8 @@ public class CarFragment extends BaseFragment implements CarContract.CarView {
 
     @Override
     public void reloadCart() {
-        ((CarPresenter) presenter).loadCart(SpUtils.get(provideContext(), "community_id"),
-                SpUtils.get(provideContext(), "user_id"));
+        ((CarPresenter) presenter).loadCart(SpUtils.getString(provideContext(), "community_id"),
+                SpUtils.getString(provideContext(), "user_id"));
         // This recomputes from the current data before loadCart answers. showCart recomputes again
         // once the new list arrives.
         updateTotal();
@@ -233,8 +233,8 @@ public class CarFragment extends BaseFragment implements CarContract.CarView {
         // Only type 0 reloads the cart, and other types are ignored. onChangeEvent follows the
         // same rule.
         if (event.getType() == 0) {
-            ((CarPresenter) presenter).loadCart(SpUtils.get(provideContext(), "community_id"),
-                    SpUtils.get(provideContext(), "user_id"));
+            ((CarPresenter) presenter).loadCart(SpUtils.getString(provideContext(), "community_id"),
+                    SpUtils.getString(provideContext(), "user_id"));
         }
 
     }
@@ -242,8 +242,8 @@ public class CarFragment extends BaseFragment implements CarContract.CarView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeEvent(CartChangeEvent event) {
         if (event.getType() == 0)
-            ((CarPresenter) presenter).loadCart(SpUtils.get(provideContext(), "community_id"),
-                    SpUtils.get(provideContext(), "user_id"));
+            ((CarPresenter) presenter).loadCart(SpUtils.getString(provideContext(), "community_id"),
+                    SpUtils.getString(provideContext(), "user_id"));
     }
 
     @OnClick({R.id.car_choose_all, R.id.car_pay})

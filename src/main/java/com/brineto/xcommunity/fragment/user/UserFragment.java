@@ -172,7 +172,7 @@ public class UserFragment extends BaseFragment {
                 // call finishOthers with its class.
                 dialog.dismiss();
                 //退出登录，清空保存用户id
-                SpUtils.putString(provideContext(),"user_id","");
+                SpUtils.put(provideContext(),"user_id","");
                 JPushInterface.setAliasAndTags(provideContext(), "", null, null);
 
                 startActivity(new Intent(getActivity(), LoginActivity.class));
