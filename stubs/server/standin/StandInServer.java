@@ -117,11 +117,11 @@ public final class StandInServer {
             if (e.getValue().isJsonPrimitive()) row.put(e.getKey(), e.getValue().getAsString());
             else if (!e.getValue().isJsonNull()) children.add(e);
         }
-        t(table).add(row);
+        rows(table).add(row);
         for (Map.Entry<String, JsonElement> c : children) add(c.getKey(), c.getValue(), table.replaceAll("s$", "") + "id", row.get("id"));
     }
 
-    private List<Map<String, String>> t(String table) {
+    private List<Map<String, String>> rows(String table) {
         return db.computeIfAbsent(table, k -> new ArrayList<>());
     }
 
@@ -129,7 +129,7 @@ public final class StandInServer {
     private List<Map<String, String>> find(String table, String... kv) {
         List<Map<String, String>> out = new ArrayList<>();
         next:
-        for (Map<String, String> r : t(table)) {
+        for (Map<String, String> r : rows(table)) {
             for (int i = 0; i < kv.length; i += 2) if (kv[i + 1] != null && !kv[i + 1].equals(r.get(kv[i]))) continue next;
             out.add(r);
         }
@@ -139,7 +139,7 @@ public final class StandInServer {
     /** First row matching all pairs exactly (a null value matches nothing), or null. */
     private Map<String, String> one(String table, String... kv) {
         next:
-        for (Map<String, String> r : t(table)) {
+        for (Map<String, String> r : rows(table)) {
             for (int i = 0; i < kv.length; i += 2) if (!Objects.equals(kv[i + 1], r.get(kv[i]))) continue next;
             return r;
         }
@@ -148,9 +148,9 @@ public final class StandInServer {
 
     private String nextId(String table, String key) {
         long max = 0;
-        for (Map<String, String> r : t(table)) {
+        for (Map<String, String> r : rows(table)) {
             try {
-                max = Math.max(max, Long.parseLong(v(r, key)));
+                max = Math.max(max, Long.parseLong(field(r, key)));
             } catch (NumberFormatException ignored) {
             }
         }
@@ -160,7 +160,7 @@ public final class StandInServer {
     private Map<String, String> insert(String table, String... kv) {
         Map<String, String> r = row("id", nextId(table, "id"));
         r.putAll(row(kv));
-        t(table).add(r);
+        rows(table).add(r);
         return r;
     }
 
@@ -170,7 +170,7 @@ public final class StandInServer {
         return r;
     }
 
-    private static String v(Map<String, String> r, String k) {
+    private static String field(Map<String, String> r, String k) {
         String s = r == null ? null : r.get(k);
         return s == null ? "" : s;
     }
@@ -182,7 +182,7 @@ public final class StandInServer {
     }
 
     private static List<Map<String, String>> newestFirst(List<Map<String, String>> rows, String key) {
-        rows.sort((a, b) -> Long.compare(num(v(b, key)), num(v(a, key))));
+        rows.sort((a, b) -> Long.compare(num(field(b, key)), num(field(a, key))));
         return rows;
     }
 
@@ -224,9 +224,9 @@ public final class StandInServer {
     private List<Map<String, String>> userRow(Map<String, String> u, Map<String, String> m) {
         if (u == null || m == null) return new ArrayList<>();
         Map<String, String> region = one("regions", "id", m.get("regionid"));
-        return new ArrayList<>(Collections.singletonList(row("uid", v(u, "uid"), "regionid", v(m, "regionid"),
-                "title", v(region, "title"), "linkway", v(region, "linkway"), "realname", v(u, "realname"),
-                "mobile", v(u, "mobile"), "config", v(region, "config"), "status", v(m, "status"), "memberId", v(m, "id"))));
+        return new ArrayList<>(Collections.singletonList(row("uid", field(u, "uid"), "regionid", field(m, "regionid"),
+                "title", field(region, "title"), "linkway", field(region, "linkway"), "realname", field(u, "realname"),
+                "mobile", field(u, "mobile"), "config", field(region, "config"), "status", field(m, "status"), "memberId", field(m, "id"))));
     }
 
     /** Binds the user to the region (new member row, first address as default) and makes that binding current. */
@@ -235,10 +235,10 @@ public final class StandInServer {
         Map<String, String> m = one("members", "uid", uid, "regionid", rid);
         if (m == null) {
             m = insert("members", "uid", uid, "regionid", rid, "status", "1".equals(region.get("config")) ? "0" : "1", "enable", "0");
-            boolean parts = !(v(p, "area") + v(p, "build") + v(p, "unit") + v(p, "room")).isEmpty();
+            boolean parts = !(field(p, "area") + field(p, "build") + field(p, "unit") + field(p, "room")).isEmpty();
             if (parts && one("addresses", "uid", uid, "regionid", rid) == null) {
-                insert("addresses", "uid", uid, "regionid", rid, "area", v(p, "area"), "build", v(p, "build"),
-                        "unit", v(p, "unit"), "room", v(p, "room"), "enable", "1");
+                insert("addresses", "uid", uid, "regionid", rid, "area", field(p, "area"), "build", field(p, "build"),
+                        "unit", field(p, "unit"), "room", field(p, "room"), "enable", "1");
             }
         }
         for (Map<String, String> x : find("members", "uid", uid)) x.put("enable", x == m ? "1" : "0");
@@ -248,7 +248,7 @@ public final class StandInServer {
     private static String addressResult(Map<String, String> a) {
         String[][] parts = {{"area", "区"}, {"build", "栋"}, {"unit", "单元"}, {"room", "室"}};
         StringBuilder sb = new StringBuilder();
-        for (String[] p : parts) if (!v(a, p[0]).isEmpty()) sb.append(a.get(p[0])).append(p[1]);
+        for (String[] p : parts) if (!field(a, p[0]).isEmpty()) sb.append(a.get(p[0])).append(p[1]);
         return sb.toString();
     }
 
@@ -269,7 +269,7 @@ public final class StandInServer {
 
     private int joined(String aid) {
         int n = 0;
-        for (Map<String, String> r : find("registrations", "aid", aid)) n += (int) num(v(r, "num"));
+        for (Map<String, String> r : find("registrations", "aid", aid)) n += (int) num(field(r, "num"));
         return n;
     }
 
@@ -277,8 +277,8 @@ public final class StandInServer {
         List<Map<String, String>> out = copies(find("carts", "uid", uid, "regionid", regionid));
         for (Map<String, String> c : out) {
             Map<String, String> g = one("goods", "gid", c.get("goodsid"));
-            for (String k : new String[]{"title", "marketprice", "productprice", "thumb"}) c.put(k, v(g, k));
-            c.put("price", v(g, "marketprice"));
+            for (String k : new String[]{"title", "marketprice", "productprice", "thumb"}) c.put(k, field(g, k));
+            c.put("price", field(g, "marketprice"));
         }
         return out;
     }
@@ -287,9 +287,9 @@ public final class StandInServer {
         List<Map<String, String>> out = newestFirst(copies(rows), "id");
         for (Map<String, String> r : out) {
             Map<String, String> u = one("users", "uid", r.get("uid"));
-            r.put("name", v(one("categories", "id", r.get("cid")), "name"));
-            r.put("realname", v(u, "realname"));
-            r.put("mobile", v(u, "mobile"));
+            r.put("name", field(one("categories", "id", r.get("cid")), "name"));
+            r.put("realname", field(u, "realname"));
+            r.put("mobile", field(u, "mobile"));
             r.put("address_result", addressResult(one("addresses", "id", r.get("addressid"))));
             String image = r.remove("image");
             if (image != null && !image.isEmpty()) r.put("imageSrc", image);
@@ -305,7 +305,7 @@ public final class StandInServer {
     }
 
     private String remove(String table, String id) {
-        return t(table).remove(one(table, "id", id)) ? "ok" : "no";
+        return rows(table).remove(one(table, "id", id)) ? "ok" : "no";
     }
 
     // ---- actions ----
@@ -318,11 +318,11 @@ public final class StandInServer {
         on("#getUserById", p -> userRow(one("users", "uid", p.get("uid")), currentMember(p.get("uid"))));
         on("#register", p -> {
             Map<String, String> region = one("regions", "id", p.get("regionid"));
-            if (region == null || v(p, "mobile").isEmpty()) return new ArrayList<>();
+            if (region == null || field(p, "mobile").isEmpty()) return new ArrayList<>();
             Map<String, String> u = one("users", "mobile", p.get("mobile"));
             if (u == null) {
-                u = row("uid", nextId("users", "uid"), "realname", v(p, "realname"), "mobile", p.get("mobile"));
-                t("users").add(u);
+                u = row("uid", nextId("users", "uid"), "realname", field(p, "realname"), "mobile", p.get("mobile"));
+                rows("users").add(u);
             }
             return userRow(u, bind(u.get("uid"), region, p));
         });
@@ -345,19 +345,19 @@ public final class StandInServer {
         on("#selectUserBind", p -> {
             List<Map<String, String>> out = new ArrayList<>();
             for (Map<String, String> m : find("members", "uid", p.get("uid"))) {
-                out.add(row("memberId", m.get("id"), "regionid", m.get("regionid"), "title", v(one("regions", "id", m.get("regionid")), "title"),
-                        "enable", v(m, "enable"), "status", v(m, "status")));
+                out.add(row("memberId", m.get("id"), "regionid", m.get("regionid"), "title", field(one("regions", "id", m.get("regionid")), "title"),
+                        "enable", field(m, "enable"), "status", field(m, "status")));
             }
             return out;
         });
         on("#selectRegionNotBind", p -> {
             List<Map<String, String>> out = new ArrayList<>();
-            for (Map<String, String> r : t("regions")) if (one("members", "uid", p.get("uid"), "regionid", r.get("id")) == null) out.add(new LinkedHashMap<>(r));
+            for (Map<String, String> r : rows("regions")) if (one("members", "uid", p.get("uid"), "regionid", r.get("id")) == null) out.add(new LinkedHashMap<>(r));
             return out;
         });
         on("#selectRegion", p -> {
             List<Map<String, String>> out = new ArrayList<>();
-            for (Map<String, String> r : find("regions", "id", p.get("id"))) if (v(r, "title").contains(v(p, "name"))) out.add(new LinkedHashMap<>(r));
+            for (Map<String, String> r : find("regions", "id", p.get("id"))) if (field(r, "title").contains(field(p, "name"))) out.add(new LinkedHashMap<>(r));
             return out;
         });
         on("#selectProperty", p -> copies(find("property", "regionid", p.get("regionid"))));
@@ -370,11 +370,11 @@ public final class StandInServer {
         });
         on("#insertRes", p -> {
             Map<String, String> a = one("activities", "id", p.get("aid"));
-            int n = (int) num(v(p, "num"));
+            int n = (int) num(field(p, "num"));
             if (a == null || one("users", "uid", p.get("uid")) == null || n < 1) return "no";
-            if (num(now()) > num(v(a, "endtime"))) return "end";
+            if (num(now()) > num(field(a, "endtime"))) return "end";
             if (one("registrations", "aid", p.get("aid"), "uid", p.get("uid")) != null) return "no";
-            if (joined(a.get("id")) + n > num(v(a, "number"))) return "beyond";
+            if (joined(a.get("id")) + n > num(field(a, "number"))) return "beyond";
             insert("registrations", "aid", a.get("id"), "uid", p.get("uid"), "num", String.valueOf(n), "createtime", now());
             return "ok";
         });
@@ -382,7 +382,7 @@ public final class StandInServer {
         on("#selectGoods", p -> copies(find("goods", "regionid", p.get("regionid"), "pcate", p.get("pcate"))));
         on("#searchGoods", p -> {
             List<Map<String, String>> out = new ArrayList<>();
-            for (Map<String, String> g : find("goods", "regionid", p.get("regionid"))) if (v(g, "title").contains(v(p, "keyword"))) out.add(new LinkedHashMap<>(g));
+            for (Map<String, String> g : find("goods", "regionid", p.get("regionid"))) if (field(g, "title").contains(field(p, "keyword"))) out.add(new LinkedHashMap<>(g));
             return out;
         });
         on("#selectPhone", p -> copies(find("phones", "regionid", p.get("regionid"))));
@@ -390,7 +390,7 @@ public final class StandInServer {
         on("#selectMemberCanOpen", p -> {
             List<Map<String, String>> out = new ArrayList<>();
             for (Map<String, String> m : find("members", "uid", p.get("uid"), "status", "1")) {
-                out.add(row("id", m.get("regionid"), "title", v(one("regions", "id", m.get("regionid")), "title")));
+                out.add(row("id", m.get("regionid"), "title", field(one("regions", "id", m.get("regionid")), "title")));
             }
             return out;
         });
@@ -400,8 +400,8 @@ public final class StandInServer {
         on("#selectDefaultAddress", p -> addresses(find("addresses", "uid", p.get("uid"), "regionid", p.get("regionid"), "enable", "1")));
         on("#insertAddress", p -> {
             if (one("members", "uid", p.get("uid"), "regionid", p.get("regionid")) == null) return "no";
-            insert("addresses", "uid", p.get("uid"), "regionid", p.get("regionid"), "area", v(p, "area"), "build", v(p, "build"),
-                    "unit", v(p, "unit"), "room", v(p, "room"), "enable", "1".equals(p.get("enable")) ? "1" : "0");
+            insert("addresses", "uid", p.get("uid"), "regionid", p.get("regionid"), "area", field(p, "area"), "build", field(p, "build"),
+                    "unit", field(p, "unit"), "room", field(p, "room"), "enable", "1".equals(p.get("enable")) ? "1" : "0");
             return "ok";
         });
         on("#setDefaultAddress", p -> {
@@ -413,7 +413,7 @@ public final class StandInServer {
         on("#selectCategory", p -> copies(find("categories", "type", p.get("type"), "parentId", p.get("parentId"))));
         on("#insertCart", p -> {
             Map<String, String> g = one("goods", "gid", p.get("goodsid"));
-            int n = (int) num(v(p, "total"));
+            int n = (int) num(field(p, "total"));
             if (g == null || n < 1 || (p.get("regionid") != null && !p.get("regionid").equals(g.get("regionid")))) return "no";
             Map<String, String> c = one("carts", "uid", p.get("uid"), "regionid", p.get("regionid"), "goodsid", g.get("gid"));
             if (c == null) insert("carts", "uid", p.get("uid"), "regionid", p.get("regionid"), "goodsid", g.get("gid"), "total", String.valueOf(n));
@@ -431,20 +431,20 @@ public final class StandInServer {
         });
         on("#deleteCart", p -> remove("carts", p.get("id")));
         on("#submitCart", p -> {
-            List<String> ids = Arrays.asList(v(p, "id").split(","));
+            List<String> ids = Arrays.asList(field(p, "id").split(","));
             List<Map<String, String>> rows = new ArrayList<>();
             for (Map<String, String> c : cart(p.get("uid"), p.get("regionid"))) if (ids.contains(c.get("id"))) rows.add(c);
             if (rows.isEmpty()) return "";
             double sum = 0;
             List<Map<String, String>> detail = new ArrayList<>();
             for (Map<String, String> c : rows) {
-                sum += Double.parseDouble(v(c, "marketprice").isEmpty() ? "0" : c.get("marketprice")) * num(c.get("total"));
+                sum += Double.parseDouble(field(c, "marketprice").isEmpty() ? "0" : c.get("marketprice")) * num(c.get("total"));
                 detail.add(row("goodsid", c.get("goodsid"), "title", c.get("title"), "marketprice", c.get("marketprice"), "total", c.get("total"), "thumb", c.get("thumb")));
                 remove("carts", c.get("id"));
             }
             String id = nextId("orders", "id");
             insert("orders", "ordersn", "SN" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date()) + id, "uid", p.get("uid"),
-                    "regionid", p.get("regionid"), "addressid", v(p, "addressid"), "price", String.format(Locale.US, "%.2f", sum),
+                    "regionid", p.get("regionid"), "addressid", field(p, "addressid"), "price", String.format(Locale.US, "%.2f", sum),
                     "status", "0", "detail", GSON.toJson(detail), "createtime", now());
             return id;
         });
@@ -453,7 +453,7 @@ public final class StandInServer {
         on("#orderAlipay", p -> {
             Map<String, String> o = one("orders", "id", p.get("id"));
             return o == null || !"0".equals(o.get("status")) ? ""
-                    : "out_trade_no=" + enc(o.get("ordersn")) + "&total_amount=" + enc(v(o, "price")) + "&subject=" + enc("订单" + o.get("ordersn"));
+                    : "out_trade_no=" + enc(o.get("ordersn")) + "&total_amount=" + enc(field(o, "price")) + "&subject=" + enc("订单" + o.get("ordersn"));
         });
         on("#selectOrder", p -> {
             List<Map<String, String>> out = new ArrayList<>();
@@ -461,14 +461,14 @@ public final class StandInServer {
             return newestFirst(out, "id");
         });
         on("#insertReport", p -> {
-            if (one("users", "uid", p.get("uid")) == null || v(p, "regionid").isEmpty()) return "no";
-            insert("reports", "type", v(p, "type"), "regionid", p.get("regionid"), "cid", v(p, "cid"), "uid", p.get("uid"),
-                    "addressid", v(p, "addressid"), "content", v(p, "content"), "image", v(p, "image"), "status", "2", "createtime", now());
+            if (one("users", "uid", p.get("uid")) == null || field(p, "regionid").isEmpty()) return "no";
+            insert("reports", "type", field(p, "type"), "regionid", p.get("regionid"), "cid", field(p, "cid"), "uid", p.get("uid"),
+                    "addressid", field(p, "addressid"), "content", field(p, "content"), "image", field(p, "image"), "status", "2", "createtime", now());
             return "ok";
         });
         on("#selectReport", p -> {
             List<Map<String, String>> rows = new ArrayList<>();
-            String uid = "0".equals(p.get("self")) ? v(p, "uid") : null;
+            String uid = "0".equals(p.get("self")) ? field(p, "uid") : null;
             for (Map<String, String> r : find("reports", "regionid", p.get("regionid"), "type", p.get("type"), "uid", uid)) if (in(p.get("status"), r.get("status"))) rows.add(r);
             return reports(rows);
         });
@@ -482,13 +482,13 @@ public final class StandInServer {
         });
         on("#insertHomemaking", p -> {
             if (one("users", "uid", p.get("uid")) == null || one("categories", "id", p.get("category"), "type", "1") == null) return "no";
-            insert("homemaking", "regionid", v(p, "regionid"), "uid", p.get("uid"), "category", p.get("category"), "content", v(p, "content"),
-                    "addressid", v(p, "addressid"), "servicetime", v(p, "servicetime"), "status", "0", "createtime", now());
+            insert("homemaking", "regionid", field(p, "regionid"), "uid", p.get("uid"), "category", p.get("category"), "content", field(p, "content"),
+                    "addressid", field(p, "addressid"), "servicetime", field(p, "servicetime"), "status", "0", "createtime", now());
             return "ok";
         });
         on("#selectHomemaking", p -> {
             List<Map<String, String>> out = newestFirst(copies(find("homemaking", "uid", p.get("uid"), "regionid", p.get("regionid"), "status", p.get("status"))), "id");
-            for (Map<String, String> h : out) h.put("name", v(one("categories", "id", h.get("category")), "name"));
+            for (Map<String, String> h : out) h.put("name", field(one("categories", "id", h.get("category")), "name"));
             return out;
         });
         on("#deleteHomemaking", p -> remove("homemaking", p.get("id")));
@@ -499,7 +499,7 @@ public final class StandInServer {
             List<Map<String, String>> out = copies(find("bills", "regionid", p.get("regionid"), "uid", u.get("uid")));
             for (Map<String, String> b : out) {
                 b.put("uniacid", "1");
-                b.put("username", v(u, "realname"));
+                b.put("username", field(u, "realname"));
             }
             return out;
         });
@@ -513,7 +513,7 @@ public final class StandInServer {
         on("#costAlipay", p -> {
             Map<String, String> b = one("bills", "id", p.get("costId"));
             if (b == null || (p.get("regionid") != null && !p.get("regionid").equals(b.get("regionid"))) || "1".equals(b.get("status"))) return "";
-            return "out_trade_no=" + enc("BILL" + b.get("id")) + "&total_amount=" + enc(v(b, "total")) + "&subject=" + enc(v(b, "costtime") + "物业费");
+            return "out_trade_no=" + enc("BILL" + b.get("id")) + "&total_amount=" + enc(field(b, "total")) + "&subject=" + enc(field(b, "costtime") + "物业费");
         });
     }
 

@@ -77,7 +77,7 @@ public class CommunityAdapter extends BaseRecyclerAdapter {
         holder.communityItemPhone.setText(map.get("linkway").toString());
         // The launcher icon is passed for both image resource arguments. "thumb" is a relative
         // path appended to the cache host.
-        ImageLoader.loadImageWithSize(context, R.mipmap.ic_launcher, R.mipmap.ic_launcher, "http://cache.example/"+map.get("thumb").toString(), holder.communityItemIv);
+        ImageLoader.loadImageWithPlaceholder(context, R.mipmap.ic_launcher, R.mipmap.ic_launcher, "http://cache.example/"+map.get("thumb").toString(), holder.communityItemIv);
 
         // The whole row is the click target. The listener gets 0 and null, and only position
         // carries meaning.

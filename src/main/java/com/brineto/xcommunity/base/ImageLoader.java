@@ -16,7 +16,7 @@ public class ImageLoader {
         Glide.with(context).load(uri).into(view);
     }
 
-    public static void loadImageWithSize(Context context, int placeholderRes, int errorRes, String url, ImageView view) {
+    public static void loadImageWithPlaceholder(Context context, int placeholderRes, int errorRes, String url, ImageView view) {
         Glide.with(context).load(url).placeholder(placeholderRes).error(errorRes).into(view);
     }
 }

@@ -11,7 +11,7 @@ public class HomeScrollView extends ScrollView {
      */
     public interface OnScrollChangedListener {
 
-        void onScrollChanged2(ScrollView who, int l, int t,
+        void onScrollChanged(ScrollView who, int l, int t,
                               int oldl, int oldt);
     }
 
@@ -37,7 +37,7 @@ public class HomeScrollView extends ScrollView {
         // new offsets.
         super.onScrollChanged(l, t, oldl, oldt);
         if (listener != null) {
-            listener.onScrollChanged2(this, l, t, oldl, oldt);
+            listener.onScrollChanged(this, l, t, oldl, oldt);
         }
 
     }

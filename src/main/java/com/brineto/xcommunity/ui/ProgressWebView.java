@@ -76,8 +76,8 @@ public class ProgressWebView extends WebView {
      */
     public void addProgressBar() {
         progressBar = new ProgressBar(getContext(), null, android.R.attr.progressBarStyleHorizontal);
-        AbsoluteLayout.LayoutParams linearParams = new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 5, 0, 0);
-        progressBar.setLayoutParams(linearParams);
+        AbsoluteLayout.LayoutParams layoutParams = new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 5, 0, 0);
+        progressBar.setLayoutParams(layoutParams);
         progressBar.setProgressDrawable(getContext().getResources().getDrawable(R.drawable.web_progress_bar_states));
         addView(progressBar);
         setWebChromeClient(new ProgressChromeClient());

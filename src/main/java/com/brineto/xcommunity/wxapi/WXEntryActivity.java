@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 
 import com.brineto.xcommunity.util.LogUtil;
 import com.brineto.xcommunity0001.R;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
@@ -40,13 +41,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     @Override
-    public void onResp(com.tencent.mm.opensdk.modelbase.BaseResp resp) {
+    public void onResp(BaseResp resp) {
         LogUtil.log(resp.errCode + "");
 
-        // 0 posts the code. Any other value posts an empty String, which arrives on the same
+        // ERR_OK posts the code. Any other value posts an empty String, which arrives on the same
         // String event type.
         switch (resp.errCode) {
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
                 SendAuth.Resp authResp = (SendAuth.Resp) resp;
                 //授权成功,将code通过事件总线发出
                 String code = authResp.code;

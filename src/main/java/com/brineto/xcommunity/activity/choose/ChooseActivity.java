@@ -21,7 +21,7 @@ import com.brineto.xcommunity.adapter.ChooseAdapter;
 import com.brineto.xcommunity.adapter.CommunityAdapter;
 import com.brineto.xcommunity.base.BaseActivity;
 import com.brineto.xcommunity.base.BasePresenter;
-import com.brineto.xcommunity.event.CartChangeEvent;
+import com.brineto.xcommunity.event.CommunityChangeEvent;
 import com.brineto.xcommunity.util.GsonUtils;
 import com.brineto.xcommunity.util.OnItemClickListener;
 import com.brineto.xcommunity.util.SpUtils;
@@ -308,7 +308,7 @@ public class ChooseActivity extends BaseActivity implements ChooseContract.Choos
         SpUtils.put(provideContext(),"community_name",user.get("title").toString());
         SpUtils.put(provideContext(),"community_linkway",user.get("linkway").toString());
         toast("更换成功");
-        EventBus.getDefault().post(new CartChangeEvent(0));
+        EventBus.getDefault().post(new CommunityChangeEvent(0));
         finish();
     }
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.brineto.xcommunity.activity.choose.ChooseActivity;
 import com.brineto.xcommunity.base.BaseActivity;
-import com.brineto.xcommunity.event.CartChangeEvent;
+import com.brineto.xcommunity.event.CommunityChangeEvent;
 import com.brineto.xcommunity.util.SpUtils;
 import com.brineto.xcommunity0001.R;
 
@@ -122,7 +122,7 @@ public class CommunityInfoActivity extends BaseActivity<InfoPresenter>
 
   // Reload both sections when the selected community changes
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onChangeEvent(CartChangeEvent event) {
+  public void onChangeEvent(CommunityChangeEvent event) {
     // Only type 0 triggers a reload; other event types are ignored here.
     if (event.getType() == 0) {
       presenter.loadCommunityInfo(SpUtils.getString(provideContext(), "community_id"));

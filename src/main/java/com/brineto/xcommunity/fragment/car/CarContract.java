@@ -17,7 +17,7 @@ public interface CarContract {
 
         void finishRefresh();
 
-        void showCart(List<Map<String, Object>> voucher);
+        void showCart(List<Map<String, Object>> cart);
 
         void showMessage(String message);
 

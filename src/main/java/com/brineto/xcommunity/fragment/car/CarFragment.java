@@ -22,7 +22,7 @@ import com.brineto.xcommunity.activity.orderpay.OrderPayActivity;
 import com.brineto.xcommunity.adapter.CarAdapter;
 import com.brineto.xcommunity.base.BaseFragment;
 import com.brineto.xcommunity.base.BasePresenter;
-import com.brineto.xcommunity.event.CartChangeEvent;
+import com.brineto.xcommunity.event.CommunityChangeEvent;
 import com.brineto.xcommunity.event.CartEvent;
 import com.brineto.xcommunity.util.GsonUtils;
 import com.brineto.xcommunity.util.OnItemClickListener;
@@ -240,7 +240,7 @@ public class CarFragment extends BaseFragment implements CarContract.CarView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChangeEvent(CartChangeEvent event) {
+    public void onChangeEvent(CommunityChangeEvent event) {
         if (event.getType() == 0)
             ((CarPresenter) presenter).loadCart(SpUtils.getString(provideContext(), "community_id"),
                     SpUtils.getString(provideContext(), "user_id"));

@@ -30,9 +30,9 @@ public class CarPresenter extends BasePresenter<CarContract.CarView> {
                 new ResultSubscriber<List<Map<String, Object>>>() {
 
                     @Override
-                    public void onSuccess(List<Map<String, Object>> voucher) {
+                    public void onSuccess(List<Map<String, Object>> cart) {
                         // The list is replaced before the indicator is hidden.
-                        getView().showCart(voucher);
+                        getView().showCart(cart);
                         getView().hideLoading();
                         getView().finishRefresh();
                     }

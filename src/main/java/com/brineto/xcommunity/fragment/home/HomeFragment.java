@@ -40,7 +40,7 @@ import com.brineto.xcommunity.adapter.HomeShoppingAdapter;
 import com.brineto.xcommunity.base.BaseFragment;
 import com.brineto.xcommunity.base.BasePresenter;
 import com.brineto.xcommunity.event.ActivityChangeEvent;
-import com.brineto.xcommunity.event.CartChangeEvent;
+import com.brineto.xcommunity.event.CommunityChangeEvent;
 import com.brineto.xcommunity.util.DensityUtil;
 import com.brineto.xcommunity.util.GlideImageLoader;
 import com.brineto.xcommunity.util.LogUtil;
@@ -158,7 +158,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
         // fade the action bar background in over the first scrollThreshold pixels of scrolling
         homeScrollView.setOnScrollChangedListener(new HomeScrollView.OnScrollChangedListener() {
             @Override
-            public void onScrollChanged2(ScrollView who, int l, int t, int oldl, int oldt) {
+            public void onScrollChanged(ScrollView who, int l, int t, int oldl, int oldt) {
                 // Clamping keeps alpha at most 255. With a threshold of 480, t = 240 gives 240 *
                 // 255 / 480 = 127, and any t past 480 gives 255.
                 if (t > scrollThreshold) {
@@ -246,7 +246,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
                 // The presenter's announcement list is in the same order as the titles, so the
                 // same index picks the full record of the notice on screen.
                 int shownIndex = tag instanceof Integer ? (Integer) tag : noticeIndex;
-                bundle.putSerializable("info", new SerializableMap().setMap(((HomePresenter) presenter).unsubscribe().get(shownIndex % notices.size())));
+                bundle.putSerializable("info", new SerializableMap().setMap(((HomePresenter) presenter).getAnnouncements().get(shownIndex % notices.size())));
                 intent.putExtra("info", bundle);
                 startActivity(intent);
             }
@@ -254,13 +254,13 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
         activityAdapter = new HomeActivityAdapter(getScreenWidth());
         // Vertical scrolling is off so the grid lays out all its items and the outer
         // HomeScrollView does the scrolling.
-        GridLayoutManager manager1 = new GridLayoutManager(getActivity(), 2) {
+        GridLayoutManager activityLayoutManager = new GridLayoutManager(getActivity(), 2) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        homeActivity.setLayoutManager(manager1);
+        homeActivity.setLayoutManager(activityLayoutManager);
         homeActivity.setAdapter(activityAdapter);
         ((HomePresenter) presenter).loadActivities(SpUtils.getString(getActivity(), "community_id"), SpUtils.getString(getActivity(), "user_id"));
         activityAdapter.setListener(new OnItemClickListener() {
@@ -276,13 +276,13 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
         });
         shoppingAdapter = new HomeShoppingAdapter(getScreenWidth());
         // Same as the activity grid: the outer scroll view scrolls, not this grid.
-        GridLayoutManager manager2 = new GridLayoutManager(getActivity(), 2) {
+        GridLayoutManager shoppingLayoutManager = new GridLayoutManager(getActivity(), 2) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        homeShopping.setLayoutManager(manager2);
+        homeShopping.setLayoutManager(shoppingLayoutManager);
         homeShopping.setAdapter(shoppingAdapter);
 
         ((HomePresenter) presenter).loadShoppingGoods(SpUtils.getString(getActivity(), "community_id"));
@@ -433,7 +433,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChangeEvent(CartChangeEvent event) {
+    public void onChangeEvent(CommunityChangeEvent event) {
         // Type 0 re-reads the stored community name and reloads all four sections, the same loads
         // as pull-to-refresh.
         if (event.getType() == 0) {

@@ -38,12 +38,12 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                             // NullPointerException here.
                             titles.add(maps.get(i).get("title").toString());
                         }
-                        ((HomeContract.HomeView) getView()).showNotices(titles);
+                        getView().showNotices(titles);
                     }
 
                     @Override
                     public void onFailure(Throwable error) {
-                        ((HomeContract.HomeView) getView()).showMessage("网络错误请重试～～");
+                        getView().showMessage("网络错误请重试～～");
                     }
                 });
     }
@@ -57,7 +57,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
      * Returns the last loaded announcements, in the same order as the titles passed to
      * showNotices.
      */
-    public List<Map<String, Object>> unsubscribe() {
+    public List<Map<String, Object>> getAnnouncements() {
         return announcements;
     }
 
@@ -73,12 +73,12 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                 new ResultSubscriber<List<Map<String, Object>>>() {
                     @Override
                     public void onSuccess(List<Map<String, Object>> data) {
-                        ((HomeContract.HomeView) getView()).showActivities(data);
+                        getView().showActivities(data);
                     }
 
                     @Override
                     public void onFailure(Throwable error) {
-                        ((HomeContract.HomeView) getView()).showMessage("网络错误请稍后重试～～");
+                        getView().showMessage("网络错误请稍后重试～～");
                     }
                 });
     }
@@ -93,12 +93,12 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                 new ResultSubscriber<List<Map<String, Object>>>() {
                     @Override
                     public void onSuccess(List<Map<String, Object>> data) {
-                        ((HomeContract.HomeView) getView()).showShoppingGoods(data);
+                        getView().showShoppingGoods(data);
                     }
 
                     @Override
                     public void onFailure(Throwable error) {
-                        ((HomeContract.HomeView) getView()).showMessage("网络错误请稍后重试～～");
+                        getView().showMessage("网络错误请稍后重试～～");
                     }
                 });
     }
@@ -113,12 +113,12 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                 new ResultSubscriber<List<Map<String, Object>>>() {
                     @Override
                     public void onSuccess(List<Map<String, Object>> data) {
-                        ((HomeContract.HomeView) getView()).showBanners(data);
+                        getView().showBanners(data);
                     }
 
                     @Override
                     public void onFailure(Throwable error) {
-                        ((HomeContract.HomeView) getView()).showMessage("网络错误请重试～～");
+                        getView().showMessage("网络错误请重试～～");
                     }
                 });
     }

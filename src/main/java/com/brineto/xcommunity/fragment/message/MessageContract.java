@@ -13,7 +13,7 @@ public interface MessageContract {
      * Callbacks the presenter drives. In setLoadMore, true means no further pages.
      */
     interface MessageView {
-        void showMessages(List<Map<String, Object>> List);
+        void showMessages(List<Map<String, Object>> items);
 
         void setLoadMore(boolean isNoMore);
 

@@ -126,13 +126,13 @@ public class MessageFragment extends BaseFragment implements MessageContract.Mes
         adapter.setListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int action, Object modules, int position) {
-                Intent intent1 = new Intent(getActivity(), MessageInfoActivity.class);
+                Intent intent = new Intent(getActivity(), MessageInfoActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("info", new SerializableMap().setMap((Map) adapter.getItems().get(position)));
+                bundle.putSerializable("info", new SerializableMap().setMap(adapter.getItems().get(position)));
                 // The map sits in a Bundle under "info", and that Bundle sits in the extra "info",
                 // so MessageInfoActivity has to unwrap both levels.
-                intent1.putExtra("info", bundle);
-                startActivity(intent1);
+                intent.putExtra("info", bundle);
+                startActivity(intent);
             }
         });
 

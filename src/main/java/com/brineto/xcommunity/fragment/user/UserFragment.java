@@ -32,7 +32,7 @@ import com.brineto.xcommunity.base.BaseFragment;
 import com.brineto.xcommunity.base.BasePresenter;
 import com.brineto.xcommunity.util.GsonUtils;
 import com.brineto.xcommunity.util.SpUtils;
-import com.brineto.xcommunity.event.CartChangeEvent;
+import com.brineto.xcommunity.event.CommunityChangeEvent;
 import com.brineto.xcommunity0001.R;
 
 import java.util.Map;
@@ -194,7 +194,7 @@ public class UserFragment extends BaseFragment {
      * types are ignored here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChangeEvent(CartChangeEvent event) {
+    public void onChangeEvent(CommunityChangeEvent event) {
         if (event.getType() == 0)
             initData();
     }

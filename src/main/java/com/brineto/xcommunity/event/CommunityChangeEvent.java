@@ -1,10 +1,10 @@
 package com.brineto.xcommunity.event;
 
-public class CartChangeEvent {
+public class CommunityChangeEvent {
 
     private final int type;
 
-    public CartChangeEvent(int type) {
+    public CommunityChangeEvent(int type) {
         this.type = type;
     }
 
