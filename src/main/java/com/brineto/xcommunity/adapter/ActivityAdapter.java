@@ -56,14 +56,14 @@ public class ActivityAdapter extends BaseRecyclerAdapter {
     }
 
     public void bindItem(ActivityViewHolder holder, final int position) {
-        final Map<String, Object> d = data.get(position);
-        holder.activityItemTitle.setText(d.get("title").toString());
-        holder.activityItemNumber.setText("累计" + d.get("join") + "人报名");
+        final Map<String, Object> item = data.get(position);
+        holder.activityItemTitle.setText(item.get("title").toString());
+        holder.activityItemNumber.setText("累计" + item.get("join") + "人报名");
         // Start and end times are in seconds. Appending "000" to the text turns them into
         // milliseconds before parsing, e.g. "1500000000" becomes 1500000000000.
-        holder.activityItemTime.setText("活动时间:" + DateUtils.format(Long.parseLong(d.get("starttime") + "000"),
-                "yyyy年MM月dd日") + "至" + DateUtils.format(Long.parseLong(d.get("endtime") + "000"), "yyyy年MM月dd日"));
-        ImageLoader.loadImage(context, "http://cache.example/" + d.get("picurl").toString(), holder.activityItemIv);
+        holder.activityItemTime.setText("活动时间:" + DateUtils.format(Long.parseLong(item.get("starttime") + "000"),
+                "yyyy年MM月dd日") + "至" + DateUtils.format(Long.parseLong(item.get("endtime") + "000"), "yyyy年MM月dd日"));
+        ImageLoader.loadImage(context, "http://cache.example/" + item.get("picurl").toString(), holder.activityItemIv);
         holder.activityItemParent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -74,7 +74,7 @@ public class ActivityAdapter extends BaseRecyclerAdapter {
             }
         });
         // Only rows with isJoin "0" get a join listener. Any other value hides the join button.
-        if (d.get("isJoin").toString().equals("0")) {
+        if (item.get("isJoin").toString().equals("0")) {
             holder.activityItemJoin.setVisibility(View.VISIBLE);
             holder.activityItemJoin.setOnClickListener(new View.OnClickListener() {
                 @Override

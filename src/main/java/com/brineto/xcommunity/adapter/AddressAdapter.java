@@ -51,13 +51,13 @@ public class AddressAdapter extends BaseRecyclerAdapter {
     }
 
     public void bindItem(AddressViewHolder holder, final int position) {
-        final Map<String, Object> d = data.get(position);
+        final Map<String, Object> item = data.get(position);
         // Concatenating with "" shows a missing value as the text "null" instead of throwing.
-        holder.addressItemName.setText(d.get("address_result") + "");
+        holder.addressItemName.setText(item.get("address_result") + "");
         // The comparison is done on text, so a String "1" or an Integer 1 both count as the
         // default address. Both branches set both views so a recycled row does not keep the
         // previous row's visibility.
-        if ("1".equals(d.get("enable") + "")) {
+        if ("1".equals(item.get("enable") + "")) {
             holder.addressItemIsDefault.setVisibility(View.VISIBLE);
             holder.addressItemSetDefault.setVisibility(View.GONE);
         }else {

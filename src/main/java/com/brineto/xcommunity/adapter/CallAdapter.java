@@ -56,19 +56,19 @@ public class CallAdapter extends BaseRecyclerAdapter {
     }
 
     public void bindItem(CallViewHolder holder, final int position) {
-        final Map<String, Object> d = data.get(position);
-        holder.callItemName.setText(d.get("content").toString());
-        holder.callItemPhone.setText("电话:" + d.get("phone").toString());
+        final Map<String, Object> item = data.get(position);
+        holder.callItemName.setText(item.get("content").toString());
+        holder.callItemPhone.setText("电话:" + item.get("phone").toString());
         // "thumb" is joined by concatenation, so a missing value gives a URL ending in "null"
         // rather than an exception.
-        ImageLoader.loadImage(context, "http://cache.example/" + d.get("thumb"), holder.callItemIv);
+        ImageLoader.loadImage(context, "http://cache.example/" + item.get("thumb"), holder.callItemIv);
         holder.callItemCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (itemClickListener != null) {
                     // The phone number is read at click time from the map captured when the row
                     // was bound.
-                    itemClickListener.onItemClick(1, d.get("phone").toString(), position);
+                    itemClickListener.onItemClick(1, item.get("phone").toString(), position);
                 }
             }
         });

@@ -63,14 +63,14 @@ public class CarAdapter extends BaseRecyclerAdapter {
     }
 
     public void bindItem(CarViewHolder holder, final int position) {
-        final Map<String, Object> d = data.get(position);
-        holder.carItemName.setText("" + d.get("title"));
-        holder.carItemPrice.setText("¥" + d.get("marketprice"));
-        holder.carItemPrice1.setText("¥" + d.get("productprice"));
+        final Map<String, Object> item = data.get(position);
+        holder.carItemName.setText("" + item.get("title"));
+        holder.carItemPrice.setText("¥" + item.get("marketprice"));
+        holder.carItemPrice1.setText("¥" + item.get("productprice"));
         // Adds strike-through to the paint's other flags, such as anti-aliasing.
         holder.carItemPrice1.getPaint().setFlags(holder.carItemPrice1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        holder.carItemNumber.setText("" + d.get("total"));
-        ImageLoader.loadImage(context, "http://cache.example/" + d.get("thumb"), holder.carItemIv);
+        holder.carItemNumber.setText("" + item.get("total"));
+        ImageLoader.loadImage(context, "http://cache.example/" + item.get("thumb"), holder.carItemIv);
 
         holder.carItem1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,8 +92,7 @@ public class CarAdapter extends BaseRecyclerAdapter {
             @Override
             public void onClick(View view) {
                 //点击事件
-                boolean b = checkedStates.get(position);
-                if (b) {
+                if (checkedStates.get(position)) {
                     checkedStates.put(position, false);
                 } else {
                     checkedStates.put(position, true);
@@ -114,8 +113,7 @@ public class CarAdapter extends BaseRecyclerAdapter {
         });
         // The checkbox is set from the map on every bind, so a recycled row never shows another
         // row's state.
-        boolean b = checkedStates.get(position);
-        holder.carItemChoose.setChecked(b);
+        holder.carItemChoose.setChecked(checkedStates.get(position));
     }
 
     //更新列表
@@ -127,8 +125,7 @@ public class CarAdapter extends BaseRecyclerAdapter {
     public void selectAll() {
         // Only rows whose state actually changes are refreshed.
         for (int i = 0; i < data.size(); i++) {
-            boolean b2 = checkedStates.get(i);
-            if (!b2) {
+            if (!checkedStates.get(i)) {
                 checkedStates.put(i, true);
                 //更新列表
                 refreshItem(i);
@@ -139,8 +136,7 @@ public class CarAdapter extends BaseRecyclerAdapter {
     //取消全选
     public void deselectAll() {
         for (int i = 0; i < data.size(); i++) {
-            boolean b2 = checkedStates.get(i);
-            if (b2) {
+            if (checkedStates.get(i)) {
                 checkedStates.put(i, false);
                 //更新列表
                 refreshItem(i);

@@ -35,7 +35,7 @@ public class HomeShoppingAdapter extends BaseRecyclerAdapter {
     private OnItemClickListener listener;
     private int parentWidth;
 
-    class ActivityViewHolder extends RecyclerView.ViewHolder {
+    class HomeShoppingViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.home_shopping_item_hot)
         TriangleLabelView homeShoppingItemHot;
@@ -50,7 +50,7 @@ public class HomeShoppingAdapter extends BaseRecyclerAdapter {
         @BindView(R.id.home_shopping_item_parent)
         RelativeLayout homeShoppingItemParent;
 
-        public ActivityViewHolder(View view) {
+        public HomeShoppingViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
         }
@@ -68,15 +68,15 @@ public class HomeShoppingAdapter extends BaseRecyclerAdapter {
 
     }
 
-    public ActivityViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public HomeShoppingViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
 
         context = parent.getContext();
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_shopping_item, null);
-        return new ActivityViewHolder(view);
+        return new HomeShoppingViewHolder(view);
     }
 
-    public void bindItem(final ActivityViewHolder holder, final int position) {
+    public void bindItem(final HomeShoppingViewHolder holder, final int position) {
 
         Map map = items.get(position);
 
@@ -120,7 +120,7 @@ public class HomeShoppingAdapter extends BaseRecyclerAdapter {
     @Override
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItem((HomeShoppingAdapter.ActivityViewHolder) holder, position);
+        bindItem((HomeShoppingAdapter.HomeShoppingViewHolder) holder, position);
     }
 
     @Override

@@ -27,7 +27,7 @@ import java.util.List;
 public class ImageAdapter extends BaseRecyclerAdapter {
     private Context context;
     private List<Object> items=new ArrayList<>();
-    private int itemSize;
+    private int parentWidth;
     private OnItemClickListener listener;
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -44,10 +44,10 @@ public class ImageAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * itemSize is a total width, and each cell gets a quarter of it.
+     * parentWidth is a total width, and each cell gets a quarter of it.
      */
-    public ImageAdapter(int itemSize) {
-        this.itemSize = itemSize;
+    public ImageAdapter(int parentWidth) {
+        this.parentWidth = parentWidth;
     }
 
     public ImageViewHolder createHolder(ViewGroup parent, int viewType) {
@@ -57,10 +57,10 @@ public class ImageAdapter extends BaseRecyclerAdapter {
     }
     public void bindHolder(ImageViewHolder holder, final int position) {
         ViewGroup.LayoutParams layoutParams=holder.imageItemParent.getLayoutParams();
-        // Integer division squares each cell. An itemSize of 1000 gives 250-pixel cells, and 1003
+        // Integer division squares each cell. A parentWidth of 1000 gives 250-pixel cells, and 1003
         // also gives 250.
-        layoutParams.width=itemSize/4;
-        layoutParams.height=itemSize/4;
+        layoutParams.width=parentWidth/4;
+        layoutParams.height=parentWidth/4;
         holder.imageItemParent.setLayoutParams(layoutParams);
         // Uri items use the Uri overload. Anything else is turned into text, so a null item
         // becomes "null".

@@ -15,15 +15,15 @@ import com.brineto.xcommunity0001.R;
 import jp.shts.android.library.TriangleLabelView;
 
 /**
- * Binds six views of HomeShoppingAdapter.ActivityViewHolder by id, including a TriangleLabelView
+ * Binds six views of HomeShoppingAdapter.HomeShoppingViewHolder by id, including a TriangleLabelView
  * from the jp.shts library. Every lookup is required, so a layout whose view at any of these ids
  * is missing or has a different type fails when the holder is constructed.
  */
-public class HomeShoppingAdapter$ActivityViewHolder_ViewBinding implements Unbinder {
-    private HomeShoppingAdapter.ActivityViewHolder target;
+public class HomeShoppingAdapter$HomeShoppingViewHolder_ViewBinding implements Unbinder {
+    private HomeShoppingAdapter.HomeShoppingViewHolder target;
 
     @UiThread
-    public HomeShoppingAdapter$ActivityViewHolder_ViewBinding(HomeShoppingAdapter.ActivityViewHolder target, View source) {
+    public HomeShoppingAdapter$HomeShoppingViewHolder_ViewBinding(HomeShoppingAdapter.HomeShoppingViewHolder target, View source) {
         this.target = target;
 
         target.homeShoppingItemHot = Utils.findRequiredViewAsType(source, R.id.home_shopping_item_hot, "field \'homeShoppingItemHot\'", TriangleLabelView.class);
@@ -37,7 +37,7 @@ public class HomeShoppingAdapter$ActivityViewHolder_ViewBinding implements Unbin
     @Override
     @CallSuper
     public void unbind() {
-        HomeShoppingAdapter.ActivityViewHolder target = this.target;
+        HomeShoppingAdapter.HomeShoppingViewHolder target = this.target;
         // unbind may only run once. Calling it again throws an IllegalStateException.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
