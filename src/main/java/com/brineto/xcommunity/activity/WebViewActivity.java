@@ -22,7 +22,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void initViews() {
         ((TextView) findViewById(R.id.actionbar_title)).setText(getIntent().getStringExtra("title"));
-        ProgressWebView webView = (ProgressWebView) findViewById(R.id.web_view);
+        ProgressWebView webView = findViewById(R.id.web_view);
         webView.addProgressBar();
         webView.openUrl(getIntent().getStringExtra("url"));
     }

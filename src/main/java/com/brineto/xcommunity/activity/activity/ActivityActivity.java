@@ -81,7 +81,7 @@ public class ActivityActivity extends BaseActivity implements ActivityContract.A
         activityRefresh.setCanLoadMore(false);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(int type, Object skipData, int position) {
+            public void onItemClick(int type, Object data, int position) {
                 // Types 0 and 1 both open the detail screen. Any other type is ignored.
                 switch (type) {
                     case 0:
@@ -91,7 +91,7 @@ public class ActivityActivity extends BaseActivity implements ActivityContract.A
                         // The row map is wrapped in SerializableMap so it can travel in a Bundle.
                         // ActivityInfoActivity reads it back under "info" for both the extra and
                         // the bundle entry. position must index the adapter's current data.
-                        bundle.putSerializable("info", new SerializableMap().setMap((Map) adapter.getData().get(position)));
+                        bundle.putSerializable("info", new SerializableMap().setMap(adapter.getData().get(position)));
                         intent.putExtra("info", bundle);
                         startActivity(intent);
                         break;

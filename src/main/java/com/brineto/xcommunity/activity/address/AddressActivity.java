@@ -124,7 +124,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
                             Bundle bundle = new Bundle();
                             // The caller receives the tapped row's map wrapped in a
                             // SerializableMap under the "data" key, with RESULT_OK.
-                            bundle.putSerializable("data", new SerializableMap().setMap((Map<String, Object>) adapter.getData().get(position)));
+                            bundle.putSerializable("data", new SerializableMap().setMap(adapter.getData().get(position)));
                             Intent intent = new Intent();
                             intent.putExtras(bundle);
                             setResult(RESULT_OK, intent);
@@ -135,7 +135,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
                     case 1: {
                         // The row's "id" is turned into text by concatenation, so a missing id is
                         // sent as "null".
-                        presenter.setDefaultAddress(SpUtils.getString(provideContext(), "user_id"), SpUtils.getString(provideContext(), "community_id"), ((Map) adapter.getData().get(position)).get("id")+"");
+                        presenter.setDefaultAddress(SpUtils.getString(provideContext(), "user_id"), SpUtils.getString(provideContext(), "community_id"), adapter.getData().get(position).get("id")+"");
                         break;
                     }
                     default:
@@ -250,23 +250,23 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
 
     private void showAddDialog() {
         View view = createAddView();
-        AlertDialog.Builder dialog = new AlertDialog.Builder(provideContext(), R.style.AppCompatAlertDialogStyle);
-        dialog.setTitle("添加地址");
-        dialog.setView(view);
-        dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(provideContext(), R.style.AppCompatAlertDialogStyle);
+        builder.setTitle("添加地址");
+        builder.setView(view);
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 submitAddress();
                 dialog.dismiss();
             }
         });
-        dialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        dialog.create().show();
+        builder.create().show();
     }
 
     /**

@@ -111,11 +111,9 @@ public class AdviceActivity extends BaseActivity implements AdviceContract.Advic
         adapter.setListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int id, Object item, int position) {
-                // The unchecked cast assumes every adapter item is a Map<String, Object>, as
-                // showAdvices supplies. The row is wrapped in SerializableMap so it can go into
-                // the Bundle under "info".
+                // The row is wrapped in SerializableMap so it can go into the Bundle under "info".
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("info", new SerializableMap().setMap((Map<String, Object>) adapter.getItems().get(position)));
+                bundle.putSerializable("info", new SerializableMap().setMap(adapter.getItems().get(position)));
                 openActivityWithBundle(AdviceInfoActivity.class, bundle);
             }
         });

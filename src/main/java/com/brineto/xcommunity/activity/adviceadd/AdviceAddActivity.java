@@ -205,7 +205,7 @@ public class AdviceAddActivity extends BaseActivity implements AddAdviceContract
             @Override
             public void onItemSelected(int position) {
                 selectedTypeIndex = position;
-                adviceAddType.setText(((Map) ((AdviceAddPresenter) presenter).getCategories().get(position)).get("name").toString());
+                adviceAddType.setText(((AdviceAddPresenter) presenter).getCategories().get(position).get("name").toString());
             }
         });
     }
@@ -248,7 +248,7 @@ public class AdviceAddActivity extends BaseActivity implements AddAdviceContract
     @Override
     public void submitAdvice(String images) {
         ((AdviceAddPresenter) presenter).submitAdvice(SpUtils.getString(provideContext(), "user_id"),
-                ((Map) ((AdviceAddPresenter) presenter).getCategories().get(selectedTypeIndex)).get("id").toString(),
+                ((AdviceAddPresenter) presenter).getCategories().get(selectedTypeIndex).get("id").toString(),
                 SpUtils.getString(provideContext(), "community_id"),
                 adviceAddRemark.getText().toString(),
                 addressId, images);
@@ -298,7 +298,7 @@ public class AdviceAddActivity extends BaseActivity implements AddAdviceContract
             // only the add-image placeholder is in the list, so there is nothing to upload
             if (imageAdapter.getItems().size() == 1) {
                 ((AdviceAddPresenter) presenter).submitAdvice(SpUtils.getString(provideContext(), "user_id"),
-                        ((Map) ((AdviceAddPresenter) presenter).getCategories().get(selectedTypeIndex)).get("id").toString(),
+                        ((AdviceAddPresenter) presenter).getCategories().get(selectedTypeIndex).get("id").toString(),
                         SpUtils.getString(provideContext(), "community_id"),
                         adviceAddRemark.getText().toString(),
                         addressId, null);

@@ -49,12 +49,12 @@ public class AdviceAddPresenter extends BasePresenter<AddAdviceContract.AddAdvic
         subscribe(RetrofitClient.createService(ApiService.class).postForListQuery(params),
                 new ResultSubscriber<List<Map<String, Object>>>() {
                     @Override
-                    public void onSuccess(List<Map<String, Object>> strings) {
+                    public void onSuccess(List<Map<String, Object>> data) {
                         getView().hideLoading();
                         // Only the first row is used; an empty list leaves the address unset.
-                        if (strings.size() > 0) {
+                        if (data.size() > 0) {
                             //有默认地址
-                            Map<String, Object> address = strings.get(0);
+                            Map<String, Object> address = data.get(0);
                             // Concatenating with "" turns each value into a String, so a missing
                             // value becomes the text "null".
                             getView().setAddress("" + address.get("id"), "" + address.get("address_result"));
@@ -78,14 +78,14 @@ public class AdviceAddPresenter extends BasePresenter<AddAdviceContract.AddAdvic
         subscribe(RetrofitClient.createService(ApiService.class).postForListQuery(params),
                 new ResultSubscriber<List<Map<String, Object>>>() {
                     @Override
-                    public void onSuccess(List<Map<String, Object>> strings) {
+                    public void onSuccess(List<Map<String, Object>> data) {
                         getView().hideLoading();
-                        categories = strings;
+                        categories = data;
                         List<String> displayCategories = new ArrayList<>();
-                        for (int i = 0; i < strings.size(); i++) {
+                        for (int i = 0; i < data.size(); i++) {
                             // Every row must carry a "name"; the display list keeps the row order
                             // of categories.
-                            displayCategories.add(strings.get(i).get("name").toString());
+                            displayCategories.add(data.get(i).get("name").toString());
                         }
                         getView().showServiceTypes(displayCategories);
                     }

@@ -111,9 +111,9 @@ public class AdviceInfoActivity extends BaseActivity {
             adviceInfoRecycler.setAdapter(imageAdapter);
             imageAdapter.replaceItems(imageUrls);
 
-            String url = advice.get("imageSrc").toString();
+            String imageSrc = advice.get("imageSrc").toString();
             // For example, "k1,k2" gives two URLs, one per key, in that order.
-            String[] imageKeys = url.split(",");
+            String[] imageKeys = imageSrc.split(",");
             for (int i = 0; i < imageKeys.length; i++) {
                 LogUtil.log("s"+imageKeys[i]);
                 imageUrls.add("http://cache.images.example/"+imageKeys[i]);
@@ -122,10 +122,10 @@ public class AdviceInfoActivity extends BaseActivity {
 
             imageAdapter.setListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(int position, Object value, int type) {
-                    // The item is looked up by the callback's third argument, not by position; the
-                    // enlarged view and its overlay are then shown.
-                    com.brineto.xcommunity.base.ImageLoader.loadImage(provideContext(), ""+imageAdapter.getItems().get(type),  adviceInfoImg);
+                public void onItemClick(int id, Object value, int position) {
+                    // The tapped item is looked up by position; the enlarged view and its overlay
+                    // are then shown.
+                    com.brineto.xcommunity.base.ImageLoader.loadImage(provideContext(), ""+imageAdapter.getItems().get(position),  adviceInfoImg);
                     adviceInfoBg.setVisibility(View.VISIBLE);
                     adviceInfoParent.setVisibility(View.VISIBLE);
                 }

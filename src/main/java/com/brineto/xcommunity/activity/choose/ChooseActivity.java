@@ -90,9 +90,9 @@ public class ChooseActivity extends BaseActivity implements ChooseContract.Choos
         // most recently given to showSelected.
         selectedAdapter.setListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(int channel, Object item, int position) {
+            public void onItemClick(int id, Object item, int position) {
                 //更换绑定
-                ((ChoosePresenter) presenter).changeBindRegion(SpUtils.getString(provideContext(),"user_id"),((Map) selectedAdapter.getItems().get(position)).get("memberId")+"");
+                ((ChoosePresenter) presenter).changeBindRegion(SpUtils.getString(provideContext(),"user_id"),selectedAdapter.getItems().get(position).get("memberId")+"");
             }
         });
 
@@ -110,7 +110,7 @@ public class ChooseActivity extends BaseActivity implements ChooseContract.Choos
         // An unbound community is not bound on tap. The address dialog collects its fields first.
         unselectedAdapter.setListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(int channel, Object item, int position) {
+            public void onItemClick(int id, Object item, int position) {
                 //绑定未绑定的小区
                 showRegionDialog(position);
             }
@@ -125,32 +125,32 @@ public class ChooseActivity extends BaseActivity implements ChooseContract.Choos
      * config request and the later insert.
      */
     private void showRegionDialog(final int position) {
-        View dialog = LayoutInflater.from(provideContext()).inflate(R.layout.layout_choose,null);
-        areaInput = (EditText) dialog.findViewById(R.id.choose_register_area);
-        floorInput = (EditText) dialog.findViewById(R.id.choose_register_floor);
-        unitInput = (EditText) dialog.findViewById(R.id.choose_register_unit);
-        roomInput = (EditText) dialog.findViewById(R.id.choose_register_number);
+        View dialogView = LayoutInflater.from(provideContext()).inflate(R.layout.layout_choose,null);
+        areaInput = dialogView.findViewById(R.id.choose_register_area);
+        floorInput = dialogView.findViewById(R.id.choose_register_floor);
+        unitInput = dialogView.findViewById(R.id.choose_register_unit);
+        roomInput = dialogView.findViewById(R.id.choose_register_number);
 
-        areaLayout = (LinearLayout) dialog.findViewById(R.id.choose_register_area_ll);
-        floorLayout = (LinearLayout) dialog.findViewById(R.id.choose_register_floor_ll);
-        unitLayout = (LinearLayout) dialog.findViewById(R.id.choose_register_unit_ll);
-        roomLayout = (LinearLayout) dialog.findViewById(R.id.choose_register_number_ll);
+        areaLayout = dialogView.findViewById(R.id.choose_register_area_ll);
+        floorLayout = dialogView.findViewById(R.id.choose_register_floor_ll);
+        unitLayout = dialogView.findViewById(R.id.choose_register_unit_ll);
+        roomLayout = dialogView.findViewById(R.id.choose_register_number_ll);
 
-        areaLabel = (TextView) dialog.findViewById(R.id.choose_register_area_tv);
-        floorLabel = (TextView) dialog.findViewById(R.id.choose_register_floor_tv);
-        unitLabel = (TextView) dialog.findViewById(R.id.choose_register_unit_tv);
-        roomLabel = (TextView) dialog.findViewById(R.id.choose_register_number_tv);
+        areaLabel = dialogView.findViewById(R.id.choose_register_area_tv);
+        floorLabel = dialogView.findViewById(R.id.choose_register_floor_tv);
+        unitLabel = dialogView.findViewById(R.id.choose_register_unit_tv);
+        roomLabel = dialogView.findViewById(R.id.choose_register_number_tv);
 
         regionConfig.clear();
-        ((ChoosePresenter) presenter).loadAddressConfig(((Map) unselectedAdapter.getItems().get(position)).get("id")+"");
+        ((ChoosePresenter) presenter).loadAddressConfig(unselectedAdapter.getItems().get(position).get("id")+"");
 
         // The config reply arrives asynchronously. Labels, hints and hidden rows may change after
         // the dialog is already on screen.
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(
+        AlertDialog.Builder builder = new AlertDialog.Builder(
                 provideContext(),R.style.AppCompatAlertDialogStyle);
-        builder1.setTitle("请完善你的个人信息");
-        builder1.setView(dialog);
-        builder1.setPositiveButton("确定",
+        builder.setTitle("请完善你的个人信息");
+        builder.setView(dialogView);
+        builder.setPositiveButton("确定",
                 new DialogInterface.OnClickListener() {
 
                     @Override
@@ -162,7 +162,7 @@ public class ChooseActivity extends BaseActivity implements ChooseContract.Choos
                     }
                 });
 
-        builder1.setNegativeButton("取消",
+        builder.setNegativeButton("取消",
                 new DialogInterface.OnClickListener() {
 
                     @Override
@@ -170,7 +170,7 @@ public class ChooseActivity extends BaseActivity implements ChooseContract.Choos
                         dialog.dismiss();
                     }
                 });
-        builder1.create().show();
+        builder.create().show();
     }
 
     /**
@@ -248,7 +248,7 @@ public class ChooseActivity extends BaseActivity implements ChooseContract.Choos
                 return;
             }
         }
-        ((ChoosePresenter) presenter).insertMember(SpUtils.getString(provideContext(),"user_id"),((Map) unselectedAdapter.getItems().get(position)).get("id")+"",area,floor,unit,room);
+        ((ChoosePresenter) presenter).insertMember(SpUtils.getString(provideContext(),"user_id"),unselectedAdapter.getItems().get(position).get("id")+"",area,floor,unit,room);
     }
 
     @Override

@@ -34,7 +34,7 @@ import java.util.Map;
  * registration.
  */
 public class CommunityActivity extends BaseActivity<CommunityPresenter>
-    implements CommunityContract.View2 {
+    implements CommunityContract.CommunityView {
 
   Bundle extras;
   @BindView(R.id.actionbar_back)
@@ -157,9 +157,9 @@ public class CommunityActivity extends BaseActivity<CommunityPresenter>
   }
 
   @Override
-  public void showNoMoreData(boolean bool) {
+  public void showNoMoreData(boolean noMoreData) {
     // Passing true turns load-more off, since each search returns its full result at once.
-    communityRefresh.setCanLoadMore(!bool);
+    communityRefresh.setCanLoadMore(!noMoreData);
   }
 
   @Override

@@ -8,9 +8,9 @@ public interface CommunityContract {
   /**
    * Callbacks the presenter uses to push search results and errors to the screen.
    */
-  interface View2 {
+  interface CommunityView {
     void showError(String message);
     void showCommunities(List<Map<String, Object>> communities);
-    void showNoMoreData(boolean bool);
+    void showNoMoreData(boolean noMoreData);
   }
 }

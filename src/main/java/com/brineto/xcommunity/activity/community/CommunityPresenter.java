@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class CommunityPresenter extends BasePresenter<CommunityContract.View2> {
+public class CommunityPresenter extends BasePresenter<CommunityContract.CommunityView> {
   public void searchRegions(String name) {
     LogUtil.log(name);
     Map<String, String> params = new HashMap<>();

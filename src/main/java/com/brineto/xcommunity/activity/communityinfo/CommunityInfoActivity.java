@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * community is chosen.
  */
 public class CommunityInfoActivity extends BaseActivity<InfoPresenter>
-    implements InfoContract.View2 {
+    implements InfoContract.InfoView {
 
   @BindView(R.id.actionbar_back)
   ImageView actionbarBack;

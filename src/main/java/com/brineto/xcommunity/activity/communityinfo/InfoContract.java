@@ -6,7 +6,7 @@ public interface InfoContract {
   /**
    * Screen callbacks for the community details request and the property description request.
    */
-  interface View2 {
+  interface InfoView {
     void showError(String error);
     void showLoading();
     void hideLoading();

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Loads the community and its property description by the stored community id.
  */
-public class InfoPresenter extends BasePresenter<InfoContract.View2> {
+public class InfoPresenter extends BasePresenter<InfoContract.InfoView> {
   public void loadCommunityInfo(String id) {
     // hideLoading runs on every path, so the indicator never stays up after this request ends.
     getView().showLoading();
@@ -60,9 +60,9 @@ public class InfoPresenter extends BasePresenter<InfoContract.View2> {
             .postForListQuery(map),
         new ResultSubscriber<List<Map<String, Object>>>() {
           @Override
-          public void onSuccess(List<Map<String, Object>> communities) {
-            if (communities.size() > 0) {
-              getView().showCommunityDetail(communities.get(0));
+          public void onSuccess(List<Map<String, Object>> properties) {
+            if (properties.size() > 0) {
+              getView().showCommunityDetail(properties.get(0));
             }
           }
 

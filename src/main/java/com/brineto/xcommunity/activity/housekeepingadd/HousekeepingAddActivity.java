@@ -282,8 +282,8 @@ public class HousekeepingAddActivity extends BaseActivity
                 case 0:
                     // AddressActivity is expected to return a SerializableMap under "data". The
                     // label joins area, build, unit and room, and a missing key shows as "null".
-                    Bundle b1 = data.getExtras();
-                    SerializableMap serializableMap=(SerializableMap) b1.getSerializable("data");
+                    Bundle bundle = data.getExtras();
+                    SerializableMap serializableMap=(SerializableMap) bundle.getSerializable("data");
                     Map<String,Object> map = serializableMap.getMap(); //获取Map
                     showDefaultAddress(map.get("id")+"",
                             map.get("area")+"区"+map.get("build")+"栋"+map.get("unit")+"单元"+map.get("room")+"室");

@@ -34,7 +34,7 @@ public class HousekeepingAddPresenter extends BasePresenter<HousekeepingAddContr
                 // Only the first row is used. An empty reply leaves the address unset, and the
                 // form will not submit.
                 if (data.size()>0){
-                    Map<String, Object> map = (Map<String, Object>) data.get(0);
+                    Map<String, Object> map = data.get(0);
                     getView().showDefaultAddress(map.get("id")+"",map.get("address_result")+"");
                 }
             }

@@ -23,7 +23,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        loginPhone = (EditText) findViewById(R.id.login_phone);
+        loginPhone = findViewById(R.id.login_phone);
     }
 
     @Override

@@ -284,7 +284,7 @@ public class MainActivity extends BaseActivity{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean bo;
+        boolean handled;
         // Back is always consumed here. From any other tab it returns to home, and only from home
         // does it ask to exit.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -294,11 +294,11 @@ public class MainActivity extends BaseActivity{
             } else {
                 showExitDialog();
             }
-            bo = true;
+            handled = true;
         } else {
-            bo = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return bo;
+        return handled;
     }
 
     /**

@@ -38,7 +38,7 @@ public class MessageInfoActivity extends BaseActivity {
 
     @Override
     protected BasePresenter createPresenter() {
-        return createFragment();
+        return newPresenter();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class MessageInfoActivity extends BaseActivity {
     }
 
 
-    protected MessagePresenter createFragment() {
+    protected MessagePresenter newPresenter() {
         return new MessagePresenter();
     }
 

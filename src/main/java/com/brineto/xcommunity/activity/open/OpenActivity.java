@@ -40,8 +40,8 @@ public class OpenActivity extends BaseActivity implements OpenContract.OpenView{
     @BindView(R.id.open_recycler_2)
     RecyclerView openRecycler2;
 
-    private Open1Adapter adapter1;
-    private Open2Adapter adapter2;
+    private Open1Adapter communityAdapter;
+    private Open2Adapter deviceAdapter;
 
     /**
      * The presenter is always an OpenPresenter, so the casts to OpenPresenter below hold.
@@ -59,24 +59,24 @@ public class OpenActivity extends BaseActivity implements OpenContract.OpenView{
     @Override
     protected void initViews() {
         actionbarTitle.setText("手机开门");
-        adapter1 = new Open1Adapter();
+        communityAdapter = new Open1Adapter();
         FlexboxLayoutManager mFlexboxLayoutManager = new FlexboxLayoutManager(provideContext());
         mFlexboxLayoutManager.setFlexDirection(0);
         mFlexboxLayoutManager.setFlexWrap(1);
         mFlexboxLayoutManager.setJustifyContent(0);
         openRecycler1.setLayoutManager(mFlexboxLayoutManager);
-        openRecycler1.setAdapter(adapter1);
+        openRecycler1.setAdapter(communityAdapter);
         // Tapping a community reloads its devices, using the "id" of the tapped entry in
-        // adapter1's current items.
-        adapter1.setListener(new OnItemClickListener() {
+        // communityAdapter's current items.
+        communityAdapter.setListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int viewId, Object o, int postion) {
-                ((OpenPresenter) presenter).loadRegionDevices(adapter1.getItems().get(postion).get("id").toString(), SpUtils.getString(provideContext(),"user_id"));
+                ((OpenPresenter) presenter).loadRegionDevices(communityAdapter.getItems().get(postion).get("id").toString(), SpUtils.getString(provideContext(),"user_id"));
             }
         });
         ((OpenPresenter) presenter).loadMembers(SpUtils.getString(provideContext(),"user_id"));
 
-        adapter2 = new Open2Adapter();
+        deviceAdapter = new Open2Adapter();
         openRecycler2.setLayoutManager(
                 new LinearLayoutManager(provideContext()) {
                     @Override
@@ -87,9 +87,9 @@ public class OpenActivity extends BaseActivity implements OpenContract.OpenView{
                 });
         // The 6dp gap is converted to pixels for the screen density, e.g. 18px at 3x density.
         openRecycler2.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(provideContext(),6)));
-        openRecycler2.setAdapter(adapter2);
+        openRecycler2.setAdapter(deviceAdapter);
         // The tapped item is turned into text with o+"", so a null item is sent as "null".
-        adapter2.setListener(new OnItemClickListener() {
+        deviceAdapter.setListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int viewId, Object o, int postion) {
                 ((OpenPresenter) presenter).openDoor(o+"");
@@ -117,9 +117,9 @@ public class OpenActivity extends BaseActivity implements OpenContract.OpenView{
      */
     @Override
     public void showMembers(List<Map<String, Object>> list) {
-        adapter1.replaceItems(list);
-        if(adapter1.getItemCount()>0){
-            ((OpenPresenter) presenter).loadRegionDevices(adapter1.getItems().get(0).get("id")+"",SpUtils.getString(provideContext(),"user_id"));
+        communityAdapter.replaceItems(list);
+        if(communityAdapter.getItemCount()>0){
+            ((OpenPresenter) presenter).loadRegionDevices(communityAdapter.getItems().get(0).get("id")+"",SpUtils.getString(provideContext(),"user_id"));
         }else{
             showMessage("未查询到可以开门的小区，请联系物业");
             // The one-second delay lets the message show before the screen closes. A plain new
@@ -136,7 +136,7 @@ public class OpenActivity extends BaseActivity implements OpenContract.OpenView{
 
     @Override
     public void showDevices(List<Map<String, Object>> list) {
-        adapter2.replaceItems(list);
+        deviceAdapter.replaceItems(list);
     }
 
     @Override

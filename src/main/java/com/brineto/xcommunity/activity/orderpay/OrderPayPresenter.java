@@ -31,10 +31,10 @@ public class OrderPayPresenter extends BasePresenter<OrderPayContract.OrderPayVi
                 // Only the first address is used. An empty list leaves the activity's addressId
                 // unset, so submitting asks the user to choose one.
                 if(s.size()>0){
-                    Map<String,Object> temp = s.get(0);
+                    Map<String,Object> address = s.get(0);
                     // Values are turned into text by concatenation, so a missing key becomes
                     // "null".
-                    getView().showAddress(""+temp.get("id"),""+temp.get("address_result"));
+                    getView().showAddress(""+address.get("id"),""+address.get("address_result"));
                 }
             }
 

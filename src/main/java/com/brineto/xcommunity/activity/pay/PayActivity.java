@@ -84,7 +84,7 @@ public class PayActivity extends BaseActivity implements PayContract.PayView {
                 Bundle bundle = new Bundle();
                 // The row map is wrapped in SerializableMap so it can go into the Bundle;
                 // PayInfoActivity reads it back under the same "info" key.
-                bundle.putSerializable("info", new SerializableMap().setMap((Map<String, Object>) adapter.getItems().get(position)));
+                bundle.putSerializable("info", new SerializableMap().setMap(adapter.getItems().get(position)));
                 openActivityWithBundle(PayInfoActivity.class, bundle);
             }
         });

@@ -112,7 +112,7 @@ public class RepairActivity extends BaseActivity implements RepairContract.Repai
                 // the tap and this lookup. The row's raw map is passed wrapped, under the key
                 // "info".
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("info", new SerializableMap().setMap((Map) adapter.getItems().get(position)));
+                bundle.putSerializable("info", new SerializableMap().setMap(adapter.getItems().get(position)));
                 openActivityWithBundle(RepairInfoActivity.class, bundle);
             }
         });

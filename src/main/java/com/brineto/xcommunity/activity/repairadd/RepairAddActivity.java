@@ -228,7 +228,7 @@ public class RepairAddActivity extends BaseActivity implements RepairAddContract
             @Override
             public void onItemSelected(int index) {
                 selectedTypeIndex = index;
-                repairAddType.setText(((Map) ((RepairAddPresenter) presenter).getCategories().get(index)).get("name").toString());
+                repairAddType.setText(((RepairAddPresenter) presenter).getCategories().get(index).get("name").toString());
             }
         });
     }
@@ -262,14 +262,14 @@ public class RepairAddActivity extends BaseActivity implements RepairAddContract
     }
 
     @Override
-    public void submitRepair(String photoPaths) {
+    public void submitRepair(String imageKeys) {
         ((RepairAddPresenter) presenter).submitReport(
                 SpUtils.getString(provideContext(), "user_id"),
-                ((Map) ((RepairAddPresenter) presenter).getCategories().get(selectedTypeIndex)).get("id").toString(),
+                ((RepairAddPresenter) presenter).getCategories().get(selectedTypeIndex).get("id").toString(),
                 SpUtils.getString(provideContext(), "community_id"),
                 repairAddRemark.getText().toString(),
                 addressId,
-                photoPaths
+                imageKeys
         );
     }
 
@@ -299,7 +299,7 @@ public class RepairAddActivity extends BaseActivity implements RepairAddContract
         if (imageAdapter.getItems().size() == 1) {
             ((RepairAddPresenter) presenter).submitReport(
                     SpUtils.getString(provideContext(), "user_id"),
-                    ((Map) ((RepairAddPresenter) presenter).getCategories().get(selectedTypeIndex)).get("id").toString(),
+                    ((RepairAddPresenter) presenter).getCategories().get(selectedTypeIndex).get("id").toString(),
                     SpUtils.getString(provideContext(), "community_id"),
                     repairAddRemark.getText().toString(),
                     addressId,

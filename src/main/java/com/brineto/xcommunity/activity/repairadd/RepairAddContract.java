@@ -22,7 +22,7 @@ public interface RepairAddContract {
          */
         void uploadImages(String token);
 
-        void submitRepair(String photoPaths);
+        void submitRepair(String imageKeys);
 
         void showLoading();
 

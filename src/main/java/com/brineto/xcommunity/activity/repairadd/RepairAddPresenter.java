@@ -43,9 +43,9 @@ public class RepairAddPresenter extends BasePresenter<RepairAddContract.RepairAd
                 // Only the first address returned is used. An empty list leaves the address unset
                 // and shows no message.
                 if (data.size() > 0) {
-                    Map<String, Object> peerInfo = data.get(0);
+                    Map<String, Object> address = data.get(0);
                     // Appending "" turns a missing key into the text "null" instead of throwing.
-                    getView().setAddress(peerInfo.get("id") + "", peerInfo.get("address_result") + "");
+                    getView().setAddress(address.get("id") + "", address.get("address_result") + "");
 
                 }
             }

@@ -71,7 +71,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
                 // Reads the row from the adapter's current items at the clicked position, not from
                 // the data argument, and wraps it so the Map can travel in the Bundle under
                 // "info".
-                bundle.putSerializable("info",new SerializableMap().setMap((Map) adapter.getItems().get(position)));
+                bundle.putSerializable("info",new SerializableMap().setMap(adapter.getItems().get(position)));
                 openActivityWithBundle(ShoppingInfoActivity.class,bundle);
             }
         });

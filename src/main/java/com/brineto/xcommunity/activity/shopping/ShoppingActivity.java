@@ -116,7 +116,7 @@ public class ShoppingActivity extends BaseActivity implements ShoppingContract.S
                 Bundle bundle=new Bundle();
                 // Same as the search screen: the row is taken from the adapter by position and
                 // wrapped under "info".
-                bundle.putSerializable("info",new SerializableMap().setMap((Map) goodsAdapter.getItems().get(position)));
+                bundle.putSerializable("info",new SerializableMap().setMap(goodsAdapter.getItems().get(position)));
                 openActivityWithBundle(ShoppingInfoActivity.class,bundle);
             }
         });

@@ -64,7 +64,7 @@ public class ShoppingInfoActivity extends BaseActivity2 implements ShoppingInfoC
     ImageView shoppingInfo2;
     @BindView(R.id.shopping_info_add_car)
     TextView shoppingInfoAddCar;
-    private Map<String, Object> params;
+    private Map<String, Object> goods;
 
     @Override
     protected BasePresenter createPresenter() {
@@ -81,17 +81,17 @@ public class ShoppingInfoActivity extends BaseActivity2 implements ShoppingInfoC
 
         // Requires a SerializableMap under "info". A missing key prints as "null" in the fields
         // below because of the string concatenation.
-        params = ((SerializableMap) getIntent().getExtras().getSerializable("info"))
+        goods = ((SerializableMap) getIntent().getExtras().getSerializable("info"))
                 .getMap();
-        ImageLoader.loadImage(getProvideContext(), "http://cache.shop.example/" + params.get("thumb"), shoppingInfoIv);
-        shoppingInfoName.setText(params.get("title") + "");
-        shoppingInfoPrice.setText("¥" + params.get("marketprice"));
-        shoppingInfoPrice1.setText("¥" + params.get("productprice"));
+        ImageLoader.loadImage(getProvideContext(), "http://cache.shop.example/" + goods.get("thumb"), shoppingInfoIv);
+        shoppingInfoName.setText(goods.get("title") + "");
+        shoppingInfoPrice.setText("¥" + goods.get("marketprice"));
+        shoppingInfoPrice1.setText("¥" + goods.get("productprice"));
         // Adds strike-through to the paint's other flags, such as anti-aliasing.
         shoppingInfoPrice1.getPaint().setFlags(shoppingInfoPrice1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The product content is rendered as HTML markup, not as plain text.
-        shoppingInfoInfo.setText(Html.fromHtml(params.get("content") + ""));
-        shoppingInfoLimit.setText("库存：" + params.get("total"));
+        shoppingInfoInfo.setText(Html.fromHtml(goods.get("content") + ""));
+        shoppingInfoLimit.setText("库存：" + goods.get("total"));
 
         ((ShoppingInfoPresenter) presenter).loadCartCount(SpUtils.getString(getProvideContext(), "community_id"),
                 SpUtils.getString(getProvideContext(), "user_id"));
@@ -160,8 +160,7 @@ public class ShoppingInfoActivity extends BaseActivity2 implements ShoppingInfoC
             case R.id.actionbar_right:
                 // Posts CartEvent(1), then ends any open ShoppingActivity and SearchActivity along
                 // with this screen.
-                CartEvent cartEvent = new CartEvent(1);
-                EventBus.getDefault().post(cartEvent);
+                EventBus.getDefault().post(new CartEvent(1));
                 ActivityStack.getInstance().finishActivities(ShoppingActivity.class);
                 ActivityStack.getInstance().finishActivities(SearchActivity.class);
                 finish();
@@ -175,7 +174,7 @@ public class ShoppingInfoActivity extends BaseActivity2 implements ShoppingInfoC
             // The quantity field's raw text is sent as the cart total.
             case R.id.shopping_info_add_car:
                 ((ShoppingInfoPresenter) presenter).addToCart(SpUtils.getString(getProvideContext(), "community_id"),
-                        SpUtils.getString(getProvideContext(), "user_id"), params.get("gid") + "",
+                        SpUtils.getString(getProvideContext(), "user_id"), goods.get("gid") + "",
                         shoppingInfoNumber.getText().toString());
                 break;
         }

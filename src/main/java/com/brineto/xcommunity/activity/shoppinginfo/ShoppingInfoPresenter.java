@@ -20,14 +20,14 @@ public class ShoppingInfoPresenter extends BasePresenter<ShoppingInfoContract.Vi
      */
     public void addToCart(final String regionId, final String uid, String goodsId, String total) {
         getView().showLoading();
-        Map<String, String> fj = new HashMap<>();
-        fj.put("action", "#insertCart");
-        fj.put("uniacid", "1");
-        fj.put("regionid", regionId);
-        fj.put("uid", uid);
-        fj.put("goodsid", goodsId);
-        fj.put("total", total);
-        subscribe(RetrofitClient.createService(ApiService.class).postData(fj),
+        Map<String, String> params = new HashMap<>();
+        params.put("action", "#insertCart");
+        params.put("uniacid", "1");
+        params.put("regionid", regionId);
+        params.put("uid", uid);
+        params.put("goodsid", goodsId);
+        params.put("total", total);
+        subscribe(RetrofitClient.createService(ApiService.class).postData(params),
                 new ResultSubscriber<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -54,12 +54,12 @@ public class ShoppingInfoPresenter extends BasePresenter<ShoppingInfoContract.Vi
      * Runs without a loading indicator, and a failure leaves the badge as it was.
      */
     public void loadCartCount(String regionId, String uid) {
-        Map<String, String> fj = new HashMap<>();
-        fj.put("action", "#selectCartCount");
-        fj.put("uniacid", "1");
-        fj.put("regionid", regionId);
-        fj.put("uid", uid);
-        subscribe(RetrofitClient.createService(ApiService.class).postData(fj),
+        Map<String, String> params = new HashMap<>();
+        params.put("action", "#selectCartCount");
+        params.put("uniacid", "1");
+        params.put("regionid", regionId);
+        params.put("uid", uid);
+        subscribe(RetrofitClient.createService(ApiService.class).postData(params),
                 new ResultSubscriber<String>() {
                     @Override
                     public void onSuccess(String data) {

@@ -80,7 +80,7 @@ public class SplashActivity extends BaseActivity2
 
             setContentView(R.layout.activity_splash);
 
-            ImageView iv = (ImageView) findViewById(R.id.splash_iv);
+            ImageView iv = findViewById(R.id.splash_iv);
             String address = "";
             // The literal "1" always selects the first image, so case 2 is never reached.
             switch (Integer.parseInt("1")) {
@@ -136,7 +136,7 @@ public class SplashActivity extends BaseActivity2
         SpUtils.put(getProvideContext(), "community_id", info.get("regionid").toString());
         SpUtils.put(getProvideContext(), "community_name", info.get("title").toString());
         SpUtils.put(getProvideContext(), "community_linkway",
-                info.get("linkway" + "").toString());
+                info.get("linkway").toString());
         openActivity(MainActivity.class);
         finish();
     }

@@ -16,10 +16,10 @@ public class SplashPresenter extends BasePresenter<SplashContract.View> {
      */
     public void requestUser(String uid) {
         getView().showLoading();
-        Map<String, String> fj = new HashMap<>();
-        fj.put("action", "#getUserById");
-        fj.put("uid", uid);
-        subscribe(RetrofitClient.createService(ApiService.class).postForListQuery(fj),
+        Map<String, String> params = new HashMap<>();
+        params.put("action", "#getUserById");
+        params.put("uid", uid);
+        subscribe(RetrofitClient.createService(ApiService.class).postForListQuery(params),
                 new ResultSubscriber<List<Map<String, Object>>>() {
                     @Override
                     public void onSuccess(List<Map<String, Object>> data) {

@@ -116,12 +116,12 @@ public class UserOrderPresenter extends BasePresenter<UserOrderContract.UserOrde
                             // changes nothing and shows nothing.
                             new AlipayManager(getView().getActivity()).pay(str, new AlipayManager.PayCallback() {
                                 @Override
-                                public void onSuccess(String out_trade_no) {
+                                public void onSuccess(String result) {
                                     getView().reloadOrders();
                                 }
 
                                 @Override
-                                public void onFailure(String out_trade_no) {
+                                public void onFailure(String resultStatus) {
 
                                 }
                             });

@@ -28,7 +28,7 @@ import com.brineto.xcommunity0001.R;
 import java.util.List;
 import java.util.Map;
 
-public class UserRepairActivity extends BaseActivity implements UserRepairContract.View2 {
+public class UserRepairActivity extends BaseActivity implements UserRepairContract.UserRepairView {
 
     @BindView(R.id.actionbar_back)
     ImageView actionbarBack;
@@ -101,7 +101,7 @@ public class UserRepairActivity extends BaseActivity implements UserRepairContra
                 // The clicked row's map is wrapped so it can travel in the Bundle as a
                 // Serializable. position indexes adapter.getItems(), which replaceItems swaps on
                 // each load.
-                bundle.putSerializable("info", new SerializableMap().setMap((Map) adapter.getItems().get(position)));
+                bundle.putSerializable("info", new SerializableMap().setMap(adapter.getItems().get(position)));
 
                 openActivityWithBundle(RepairInfoActivity.class,bundle);
             }

@@ -8,7 +8,7 @@ public interface UserRepairContract {
     /**
      * View side of the repair list screen, implemented by UserRepairActivity.
      */
-    interface View2 {
+    interface UserRepairView {
 
         void showRepairs(List<Map<String , Object>> item);
 

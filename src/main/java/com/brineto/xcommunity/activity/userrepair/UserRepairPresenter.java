@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class UserRepairPresenter extends BasePresenter<UserRepairContract.View2> {
+public class UserRepairPresenter extends BasePresenter<UserRepairContract.UserRepairView> {
 
     public void loadRepairs(String regionid,String status,String userid) {
         // The loading indicator is shown before the request, and both callbacks hide it.

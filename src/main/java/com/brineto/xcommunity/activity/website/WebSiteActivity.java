@@ -30,7 +30,7 @@ import java.util.Map;
  * Three-column grid of common query links for the community. Tapping one opens its URL in
  * WebViewActivity.
  */
-public class WebSiteActivity extends BaseActivity implements WebSiteContract.View2 {
+public class WebSiteActivity extends BaseActivity implements WebSiteContract.WebSiteView {
 
     @BindView(R.id.actionbar_back)
     ImageView actionbarBack;
@@ -91,8 +91,8 @@ public class WebSiteActivity extends BaseActivity implements WebSiteContract.Vie
                 Intent intent = new Intent(provideContext(), WebViewActivity.class);
                 // Every item must carry "surl" and "sname". Calling toString on a missing key
                 // throws NullPointerException.
-                intent.putExtra("url",((Map) adapter.getItems().get(position)).get("surl").toString());
-                intent.putExtra("title",((Map) adapter.getItems().get(position)).get("sname").toString());
+                intent.putExtra("url",adapter.getItems().get(position).get("surl").toString());
+                intent.putExtra("title",adapter.getItems().get(position).get("sname").toString());
                 startActivity(intent);
             }
         });

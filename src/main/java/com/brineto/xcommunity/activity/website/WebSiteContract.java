@@ -8,7 +8,7 @@ public interface WebSiteContract {
     /**
      * View side of the site grid, implemented by WebSiteActivity.
      */
-    interface View2 {
+    interface WebSiteView {
 
         void showSites(List<Map<String , Object>> item);
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class WebSitePresenter extends BasePresenter<WebSiteContract.View2> {
+public class WebSitePresenter extends BasePresenter<WebSiteContract.WebSiteView> {
 
     /**
      * Loads sites for one region. This screen shows no loading indicator.

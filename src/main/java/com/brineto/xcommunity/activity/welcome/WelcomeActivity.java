@@ -49,7 +49,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         for (int i = 0; i < guideLayouts.length; i++) {
             View view = LayoutInflater.from(this).inflate(guideLayouts[i], null);
             if (i == guideLayouts.length - 1) {
-                btnLogin = (TextView) view.findViewById(R.id.btn_login);
+                btnLogin = view.findViewById(R.id.btn_login);
                 // The "enter" tag is how onClick tells the login button apart from views that jump
                 // to a page.
                 btnLogin.setTag("enter");
@@ -110,16 +110,16 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     private class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
 
         }
     }
