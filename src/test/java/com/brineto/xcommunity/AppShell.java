@@ -8,6 +8,7 @@ import com.brineto.xcommunity.activity.splash.SplashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -40,7 +41,7 @@ public class AppShell {
         AppDriver app = new AppDriver();
         app.start(SplashActivity.class);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        String toast = AppDriver.toast();
+        int toasts = ShadowToast.shownToastCount();
         int sent = 0;
         for (String line = "show"; line != null && !line.trim().equals("quit"); line = in.readLine()) {
             String[] w = line.trim().split(" ", 3);
@@ -59,9 +60,9 @@ public class AppShell {
             } catch (Throwable e) {
                 System.out.println("! " + e);
             }
-            if (AppDriver.toast() != null && !AppDriver.toast().equals(toast)) {
-                toast = AppDriver.toast();
-                System.out.println("toast: " + toast);
+            if (ShadowToast.shownToastCount() > toasts) {
+                toasts = ShadowToast.shownToastCount();
+                System.out.println("toast: " + AppDriver.toast());
             }
             for (; sent < app.outside.size(); sent++) {
                 Intent intent = app.outside.get(sent);
